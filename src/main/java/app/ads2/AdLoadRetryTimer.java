@@ -1,0 +1,40 @@
+package app.ads2;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+
+import com.google.android.gms.internal.ads.xa_2;
+
+import adrequest.AdLoadRequest;
+import common.MultiCallback;
+import config.AdSettings;
+
+/**
+ * Runs for 2000 ms with a tick every 1000 ms. Ticks do nothing, so the effect is a two-second
+ * delay before the load request.
+ */
+public final class AdLoadRetryTimer extends CountDownTimer {
+    public final AppOpenAdManager adManager;
+    public final Context context;
+
+    public AdLoadRetryTimer(AppOpenAdManager appOpenAdManager, Context context) {
+        super(2000L, 1000L);
+        this.adManager = appOpenAdManager;
+        this.context = context;
+    }
+
+    @Override
+    public final void onFinish() {
+        // The flag is read when the timer finishes. If it is false, no request is sent and
+        // adManager.isLoading stays true, so later loadAd calls return early.
+        if (AdSettings.showOpenAd) {
+            MultiCallback multiCallback = new MultiCallback(21);
+            AdLoadRequest adLoadRequest = new AdLoadRequest(multiCallback);
+            xa_2.b(context, AdSettings.openAdUnitId, adLoadRequest, new OpenAdLoadCallback(0, this));
+        }
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+    }
+}

@@ -1,0 +1,94 @@
+package app.ads2;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import app.dispatch.ComponentHolder;
+
+import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.MP3MainActivity;
+
+import music.MusicData;
+import remote.ResultCallback;
+import remote.StreamUtils;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the JSON at MP3MainActivity.dataUrl on a background thread, then reports to the callback
+ * on the UI thread.
+ */
+public final class CategoriesFetchTask extends AsyncTask<Void, Void, Void> {
+
+    public final ResultCallback callback;
+
+    public CategoriesFetchTask(ComponentHolder componentHolder, Context context) {
+        this.callback = componentHolder;
+    }
+
+    @Override
+    public final Void doInBackground(Void[] voidArr) {
+        String str;
+        Object instance = StreamUtils.instance;
+        try {
+            URL url = new URL(MP3MainActivity.dataUrl);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection.setRequestMethod("GET");
+            InputStream inputStream = httpURLConnection.getInputStream();
+            // Every failure is only logged and leaves str null. The parse step below then receives
+            // null instead of the task stopping here.
+            str = StreamUtils.readStream(new BufferedInputStream(inputStream));
+        } catch (MalformedURLException e) {
+            Log.e("a", "MalformedURLException: " + e.getMessage());
+            str = null;
+        } catch (ProtocolException e2) {
+            Log.e("a", "ProtocolException: " + e2.getMessage());
+            str = null;
+        } catch (IOException e3) {
+            Log.e("a", "IOException: " + e3.getMessage());
+            str = null;
+        } catch (Exception e4) {
+            Log.e("a", "Exception: " + e4.getMessage());
+            str = null;
+        }
+        try {
+            JSONArray jSONArray = new JSONObject(str).getJSONArray("Data");
+            String dataUrl = MP3MainActivity.dataUrl;
+            // A "Data" array with no entries ends the task with no result.
+            if (jSONArray.length() <= 0) {
+                return null;
+            }
+        } catch (JSONException | l8.u_2 e5) {
+            e5.printStackTrace();
+            return null;
+        }
+        throw null;
+    }
+
+    @Override
+    public final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        ResultCallback callback = this.callback;
+        if (callback != null) {
+            // The outcome comes from the static MusicData.songs, not from doInBackground. A list
+            // with at least one song goes to onPlaylistLoaded; otherwise onReady runs.
+            ArrayList songs = MusicData.songs;
+            if (songs != null && songs.size() >= 1) {
+                callback.onPlaylistLoaded(songs);
+                return;
+            }
+        }
+        callback.onReady();
+    }
+}

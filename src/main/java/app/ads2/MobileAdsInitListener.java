@@ -1,0 +1,30 @@
+package app.ads2;
+
+import com.google.android.gms.ads.MobileAds;
+
+import config.AdSettings;
+import initialization.InitListener;
+import initialization.InitStatus;
+
+/**
+ * Only kind 0 reacts when initialization completes, by calling MobileAds.c with the shared app
+ * context. Every other kind ignores the callback.
+ */
+public final class MobileAdsInitListener implements InitListener {
+    public final int kind;
+
+    public MobileAdsInitListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onInitComplete(InitStatus initializationStatus) {
+        switch (kind) {
+            case 0:
+                MobileAds.c(AdSettings.appContext);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.ads2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+
+import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
+import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.playlist.SearchFilter;
+import offlinelist.PlayListState;
+import songs.SongItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * One watcher serves three kinds of target. The type decides which branch runs and what the target
+ * must be cast to.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int type;
+    public final KeyEvent.Callback target;
+
+    public SearchTextWatcher(KeyEvent.Callback callback, int i) {
+        this.type = i;
+        this.target = callback;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (type) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                TextInputLayout textInputLayout = (TextInputLayout) target;
+                // Any type other than 0 or 1 needs a TextInputLayout target. Each follow-up call
+                // runs only when that layout's C or K flag is set.
+                textInputLayout.t(!textInputLayout.R0, false);
+                if (textInputLayout.C) {
+                    textInputLayout.m(editable);
+                }
+                if (textInputLayout.K) {
+                    textInputLayout.u(editable);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence rawQuery, int i, int i2, int i3) {
+        int i4 = this.type;
+        KeyEvent.Callback callback = this.target;
+        switch (i4) {
+            case 0:
+                PlayListState playListState = ((PlayListOff) callback).playListState;
+                String newText = rawQuery.toString();
+                playListState.getClass();
+                // The query and each title are lowercased with the default locale, so matching
+                // ignores case. For example, "Ab" matches the title "cAB".
+                String lowerCase = newText.toLowerCase(Locale.getDefault());
+                ArrayList<SongItem> arrayList = playListState.filtered;
+                // The filtered list is rebuilt from scratch on every change. An empty query copies
+                // every song back in.
+                arrayList.clear();
+                if (lowerCase.length() == 0) {
+                    arrayList.addAll(playListState.all);
+                } else {
+                    Iterator it = playListState.all.iterator();
+                    while (it.hasNext()) {
+                        SongItem song = (SongItem) it.next();
+                        if (song.title.toLowerCase(Locale.getDefault()).contains(lowerCase)) {
+                            arrayList.add(song);
+                            playListState.holder.entries.add(song);
+                        }
+                    }
+                }
+                playListState.refresh();
+                return;
+            case 1:
+                // A query of only whitespace is filtered as "". Any other text is passed on
+                // untrimmed.
+                if (rawQuery.toString().trim().length() == 0) {
+                    ((PlayListOnAli) callback).musicAdapter.getClass();
+                    // A new SearchFilter over the adapter is built on every change.
+                    SearchFilter searchFilter = new SearchFilter(((PlayListOnAli) callback).musicAdapter);
+                    searchFilter.filter("");
+                    return;
+                }
+                ((PlayListOnAli) callback).musicAdapter.getClass();
+                SearchFilter searchFilter2 = new SearchFilter(((PlayListOnAli) callback).musicAdapter);
+                searchFilter2.filter(rawQuery);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ads2;
+
+import android.view.View;
+
+import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
+import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
+import com.google.android.gms.internal.ads.gw0;
+
+import f.o_2;
+import q9.c_2;
+
+public final class SlideVisibilityListener implements c_2 {
+    public final int type;
+    public final o_2 target;
+
+    public SlideVisibilityListener(o_2 activity, int i) {
+        this.type = i;
+        this.target = activity;
+    }
+
+    /**
+     * Only f exactly 0 counts as the resting position for showing the bottom layout.
+     */
+    @Override
+    public final void a(float f) {
+        int i = this.type;
+        o_2 slidingPanelHost = this.target;
+        switch (i) {
+            case 0:
+                // For type 0, any value other than 0, including values between 0 and 1, hides the
+                // layout and sets gw0.s.
+                if (f == 0.0f) {
+                    gw0.s = false;
+                    ((PlayListOff) slidingPanelHost).slideBottomLayout.setVisibility(View.VISIBLE);
+                    return;
+                } else {
+                    gw0.s = true;
+                    ((PlayListOff) slidingPanelHost).slideBottomLayout.setVisibility(View.GONE);
+                    return;
+                }
+            default:
+                if (f == 0.0f) {
+                    PlayListOnAli playListOnAli = (PlayListOnAli) slidingPanelHost;
+                    playListOnAli.isShowing = false;
+                    playListOnAli.slideBottomLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                // For other types, values strictly between 0 and 1 change nothing. isShowing only
+                // flips at 0, and at 1 or beyond.
+                if (f > 0.0f && f < 1.0f) {
+                    return;
+                }
+                PlayListOnAli playListOnAli2 = (PlayListOnAli) slidingPanelHost;
+                playListOnAli2.isShowing = true;
+                playListOnAli2.slideBottomLayout.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads2;
+
+import android.media.AudioManager;
+import android.widget.SeekBar;
+
+public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final AudioManager audioManager;
+
+    public VolumeSeekListener(AudioManager audioManager) {
+        this.audioManager = audioManager;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Stream 3 is AudioManager.STREAM_MUSIC. The progress is used directly as the volume
+        // index, so the bar's range must match that stream's range.
+        this.audioManager.setStreamVolume(3, i, 0);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

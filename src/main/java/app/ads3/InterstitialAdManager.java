@@ -1,0 +1,51 @@
+package app.ads3;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import app.ads2.AdConfig;
+
+import interstitial.InterstitialHandle;
+
+/**
+ * Nearly all state is static and shared by every caller. Only adShowing belongs to an instance.
+ */
+public final class InterstitialAdManager {
+
+    public boolean adShowing = false;
+    public static boolean loading;
+    public static boolean autoShow = true;
+    @SuppressLint("StaticFieldLeak")
+    public static CountDownTimer timer;
+    public static InterstitialHandle interstitialAd;
+    public static int retryCount;
+
+    public static void loadInterstitial(Context context, String adUnitId, boolean retryOnFail, boolean showAfterLoad, long delay, long timeoutMs) {
+
+        if (!AdConfig.adsLoaded)
+            AdConfig.loadAdsId(context);
+
+        timer = new InterstitialCountdown(delay, context, adUnitId, retryOnFail, showAfterLoad, delay, timeoutMs).start();
+    }
+
+    public static void showInterstitial(Activity activity) {
+        // If nothing is loaded yet, this only logs; it does not start a load.
+        if (interstitialAd != null) {
+            interstitialAd.show(activity);
+        } else {
+            Log.i("TAG", "The interstitial ad wasn't ready yet.");
+        }
+    }
+
+    public void scheduleLoad(Context context, String adUnitId, long retryDelay, boolean showAfterLoad, long delay, long timeoutMs) {
+
+        if (!AdConfig.adsLoaded)
+            AdConfig.loadAdsId(context);
+
+        // The countdown runs for timeoutMs. retryDelay is kept for retries after a failure.
+        timer = new InterstitialRetryTimer(this, timeoutMs, context, adUnitId, retryDelay, showAfterLoad, delay, timeoutMs).start();
+    }
+}

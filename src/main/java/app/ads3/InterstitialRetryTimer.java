@@ -1,0 +1,54 @@
+package app.ads3;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+
+import app.ads2.AdConfig;
+
+import ads.AdRequestData;
+
+import interstitial.InterstitialHandle;
+
+import request.RequestBuilder;
+
+/**
+ * Loads an interstitial when its countdown ends. The fields are kept so callbacks can schedule the
+ * next load with the same settings.
+ */
+public final class InterstitialRetryTimer extends CountDownTimer {
+
+	public final InterstitialAdManager owner;
+	public final long retryDelay;
+	public final long timeoutMs;
+	public final long adDelay;
+	public final Context context;
+	public final String adUnitId;
+	public final boolean showAfterLoad;
+
+	/**
+	 * millisInFuture is the countdown length. scheduleLoad passes timeoutMs for it, and adDelay is
+	 * used only after a close.
+	 */
+	public InterstitialRetryTimer(InterstitialAdManager owner, long millisInFuture, Context context, String adUnitId, long retryDelay, boolean showAfterLoad, long adDelay, long timeoutMs) {
+		super(millisInFuture, 1000);
+		this.owner = owner;
+		this.context = context;
+		this.adUnitId = adUnitId;
+		this.retryDelay = retryDelay;
+		this.showAfterLoad = showAfterLoad;
+		this.adDelay = adDelay;
+		this.timeoutMs = timeoutMs;
+	}
+
+	@Override
+	public void onTick(long l) {}
+
+	@Override
+	public void onFinish() {
+		final String adsUrl = AdConfig.adsUrl;
+		final RequestBuilder b = new RequestBuilder(21);
+		AdRequestData r = new AdRequestData(b);
+		// Kind 1 sends failures and closes through the retry-timer branches.
+		InterstitialHandle.load(context, adUnitId, r, new InterstitialLoadCallback(this, 1));
+	}
+}

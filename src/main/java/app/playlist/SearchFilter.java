@@ -1,0 +1,56 @@
+package app.playlist;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.MediaItem;
+
+/**
+ * Narrows the adapter's items by substring match on title or description.
+ */
+public final class SearchFilter extends Filter {
+    public final TrackAdapter adapter;
+
+    public SearchFilter(TrackAdapter trackAdapter) {
+        adapter = trackAdapter;
+    }
+
+    @Override
+    public final FilterResults performFiltering(CharSequence charSeq) {
+        // charSeq must not be null.
+        String search = charSeq.toString();
+
+        if (search.isEmpty()) {
+            // An empty query restores the full list given to the adapter.
+            adapter.items = (ArrayList)adapter.originalList;
+        }
+        else {
+            // Non-empty queries filter the current items, so each query narrows the previous
+            // result.
+            List stringList = adapter.items;
+            ArrayList filteredList = new ArrayList();
+
+            for (Object str : stringList) {
+                MediaItem item = (MediaItem) str;
+
+                // search is not case-folded. "abc" matches "ABC Song" through the lowercased
+                // title, but "Abc" does not. Descriptions are matched only as written.
+                if (item.description.contains(search) || item.title.contains(search) || item.title.toLowerCase().contains(search) || item.title.toUpperCase().contains(search)) {
+                    filteredList.add(str);
+                }
+            }
+            adapter.items = filteredList;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.items;
+        return filterResults;
+    }
+
+    @Override
+    public final void publishResults(CharSequence charSeq, FilterResults filterResults) {
+        adapter.items = (ArrayList) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}

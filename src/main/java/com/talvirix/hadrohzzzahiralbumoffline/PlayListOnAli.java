@@ -1,0 +1,921 @@
+package com.talvirix.hadrohzzzahiralbumoffline;
+
+import dialogs.DialogHelper;
+
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.text.Html;
+import android.text.format.DateUtils;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.emoji2.text.v_2;
+import androidx.fragment.app.f0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import compat.PermissionHelper;
+
+import com.talvirix.hadrohzzzahiralbumoffline.ads.admob.TemplateNativeSmallNative;
+import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.MP3MainActivity;
+import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.SplashActivityAndre;
+import com.talvirix.hadrohzzzahiralbumoffline.online.lagiviral.mp3player.PlayerSetup;
+import com.talvirix.hadrohzzzahiralbumoffline.online.lagiviral.widgets.PlayPauseView;
+import com.talvirix.hadrohzzzahiralbumoffline.online.lagiviral.widgets.Slider;
+import com.bumptech.glide.d_2;
+import com.chibde.visualizer.LineBarVisualizer;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.cn_2;
+import com.google.android.gms.internal.ads.um0;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import res.DrawableLoader;
+
+import banner.BannerView;
+
+import ui.ActivityResultHandler;
+import ui.AlertParams;
+import ui.ScreenHolder;
+import ui.TextUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import adlog.AdErrorLog;
+
+import settings.UserSettings;
+
+import player.AudioEngine;
+import player.PlaybackListener;
+import player.Settings;
+
+import model.MediaItem;
+
+import common.AppConfig;
+import app.ads2.CategoriesFetchTask;
+import app.ads2.DialogClickListener;
+import app.ads2.DismissDialogClickListener;
+import app.ads2.NativeAdLoader;
+import app.ads2.NoOpClickListener;
+import app.ads2.PlayListCallbacks;
+import app.ads2.SearchTextWatcher;
+import app.ads2.SlideVisibilityListener;
+import app.ads2.ToggleClickListener;
+
+import app.ads3.BannerAdManager;
+import app.ads3.InitializationListener;
+import app.ads3.InterstitialAdManager;
+
+import appopen.AppOpenInitListener;
+
+import app.dispatch.ComponentHolder;
+
+import contract.ResultContract;
+
+import debug.Logger;
+
+import network.ApiRequest;
+
+import slider.OnValueChangedListener;
+
+import text.HtmlParser;
+
+import app.playlist.TrackAdapter;
+
+import config.AdConfig;
+
+/**
+ * Screen for the online playlist: it binds the player panel, the track list and the ads, and it
+ * receives playback callbacks while it is started. Many views and the song list are static, so
+ * every instance of this screen shares them.
+ */
+public class PlayListOnAli extends ScreenHolder implements PlaybackListener, View.OnClickListener, OnValueChangedListener {
+    public static RecyclerView musicRecyclerView;
+    public static PlayPauseView playPauseView;
+    public static TextView totalTimeView;
+    public ImageView shuffleButton;
+    public TextView songNameView;
+    public TextView albumView;
+    public TextView bottomSongNameView;
+    public TextView bottomAlbumView;
+    public Context context;
+    public static List songList;
+    public static MediaItem currentSong;
+    public SlidingUpPanelLayout slidingLayout;
+    public static TextView bottomTotalTimeView;
+    public RelativeLayout slideBottomLayout;
+    public static RelativeLayout progressLayout;
+    public static Slider progressSlider;
+    public ImageView repeatButton;
+    public static File downloadDir;
+    public static SharedPreferences prefs;
+    public Settings musicService;
+    public RecyclerView categoryList;
+    public ArrayList searchResults;
+    public TrackAdapter musicAdapter;
+    public boolean isLoading;
+    public TextView lyricsView;
+    public boolean IsBinder = false;
+    public LineBarVisualizer visualizer;
+    public final BannerAdManager bannerAds = new BannerAdManager();
+    public final v_2 nativeAdHolder = new v_2(1);
+    public TextView progressTimeView;
+    public TextView bottomProgressTimeView;
+    public static final DialogHelper dialogHelper;
+    public final NativeAdLoader firstCallback = new NativeAdLoader(this, 0);
+    public final NativeAdLoader secondCallback = new NativeAdLoader(this, 1);
+
+    static {
+        new PlayerSetup();
+        dialogHelper = new DialogHelper(12);
+    }
+
+    public PlayListOnAli() {
+        new SplashActivityAndre();
+        registerForResult(new PlayListCallbacks(this), new ResultContract(0));
+        registerForResult(new ActivityResultHandler(10, this), new ResultContract(0));
+    }
+
+    public final int getAdContainerId() {
+        boolean isTopAd = AdConfig.bannerPosition.equals("top");
+        return isTopAd ? R.id.top_ad_view_container_online : R.id.ad_view_container_online;
+    }
+
+    public final void showNoInternetDialog() {
+        um0 builder = new um0(this);
+        AlertParams alert = (AlertParams) builder.u;
+        alert.cancelable = true;
+        alert.iconId = R.drawable.ic_no_internet;
+        builder.u("Belum Terhubung");
+        builder.q("Sepertinya kamu masih belum terhubung dengan jaringan internet");
+        builder.t("Yes", new DialogClickListener(this, 3));
+        builder.r("No", new DismissDialogClickListener(3));
+        builder.j().show();
+    }
+
+    /*
+        Sends our list of songs to the service
+    */
+    public final void initMusicService() {
+        musicService = Settings.getInstance(context);
+        musicService.started = true;
+
+        // send list of songs to service
+        List songs = songList;
+        // The service's list is refreshed in place only when it already exists. If Settings.songs
+        // is null, no songs are sent.
+        ArrayList arrayList = Settings.songs;
+        if (arrayList != null) {
+            arrayList.clear();
+            arrayList.addAll(songs);
+        }
+
+        musicService.backgroundPlay = true;
+
+        // set playMedia opener
+        Intent openPlayer = new Intent(context, PlayListOnAli.class);
+        openPlayer.setAction("openplayer");
+        // Android 12 and later reject a PendingIntent without a mutability flag. The "openplayer"
+        // action tags the intent this service uses to reopen the screen.
+        musicService.openPlayerIntent = PendingIntent.getActivity(context, 0, openPlayer, PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    public final void initAdsAndLoad() {
+        if (!AppConfig.idsLoaded)
+            AppConfig.loadIds(this);
+        ApiRequest request = new ApiRequest(MP3MainActivity.apiUrl, new PlayListCallbacks(this), new android.support.v4.media.session.t(11, this));
+        d_2.o(this).a(request);
+
+        // Clears the shared list before the fetch, so the loaded categories start from an empty
+        // list and don't add to stale entries.
+        if (songList != null) {
+            songList.clear();
+        }
+        loadSongsWithDialog();
+    }
+
+    /**
+     * The dialog cannot be dismissed by touching outside it. Only the callback that receives it is
+     * left to close it.
+     */
+    public final void loadSongsWithDialog() {
+        ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setMessage("Loading...");
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+
+        ComponentHolder callback = new ComponentHolder(this, dialog, 5);
+        CategoriesFetchTask task = new CategoriesFetchTask(callback, this);
+        // Runs on the thread pool rather than AsyncTask's default serial executor, so this fetch
+        // does not queue behind other AsyncTasks.
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ali_activity_music);
+        com.bumptech.glide.e_2.n(this);
+        MP3MainActivity.isOpen = false;
+
+
+        context = getApplicationContext();
+        prefs = getSharedPreferences("nameDownload1", 0);
+        // On first run the current TrackAdapter.enabled value is stored as the default. Later runs
+        // read the stored flag instead.
+        if (prefs.contains("keyDownload1")) {
+            TrackAdapter.enabled = prefs.getBoolean("keyDownload1", false);
+        } else {
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("keyDownload1", TrackAdapter.enabled);
+            editor.apply();
+        }
+        SharedPreferences getUserId = getSharedPreferences("AlienSettings", 0);
+        // Keeps the existing UserSettings.userId when no "id" is stored.
+        UserSettings.userId = getUserId.getInt("id", UserSettings.userId);
+
+        categoryList = (RecyclerView) findViewById(R.id.recCategori);
+        categoryList.setHasFixedSize(true);
+
+        // use a linear layout manager
+        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        categoryList.setLayoutManager(layoutManager);
+
+        // Must run before initMusicService, which copies this list into the service.
+        songList = new ArrayList<>();
+        searchResults = new ArrayList<>();
+        // From here on, context is the activity rather than the application context. So the
+        // service, the PendingIntent and the adapter all get the activity.
+        context = this;
+        initMusicService();
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitle(getString(R.string.app_name));
+        lyricsView = (TextView) findViewById(R.id.txtlirik);
+        playPauseView = (PlayPauseView) findViewById(R.id.btn_play);
+
+        RelativeLayout relLayout = (RelativeLayout) findViewById(R.id.laycat);
+        relLayout.setVisibility(View.GONE);
+
+        repeatButton = (ImageView) findViewById(R.id.btulangi);
+        repeatButton.setBackground(DrawableLoader.getDrawable(getResources(), R.drawable.ic_repeat_off, null));
+        repeatButton.setTag("white");
+        repeatButton.setOnClickListener(new ToggleClickListener(this, 0));
+        shuffleButton = (ImageView) findViewById(R.id.shuffleimage);
+        shuffleButton.setBackground(DrawableLoader.getDrawable(getResources(), R.drawable.ic_shuffle_off, null));
+        shuffleButton.setTag("white");
+        shuffleButton.setOnClickListener(new ToggleClickListener(this, 1));
+
+
+        ImageView backwardButton = (ImageView) findViewById(R.id.btn_backward);
+        ImageView forwardButton = (ImageView) findViewById(R.id.btn_forward);
+        progressSlider = ((Slider) findViewById(R.id.audio_progress_control));
+        progressLayout = ((RelativeLayout) findViewById(R.id.pgPlayPauseLayout));
+        progressTimeView = ((TextView) findViewById(R.id.slidepanel_time_progress));
+        totalTimeView = ((TextView) findViewById(R.id.slidepanel_time_total));
+        bottomProgressTimeView = ((TextView) findViewById(R.id.slidepanel_time_progress_bottom));
+        bottomTotalTimeView = ((TextView) findViewById(R.id.slidepanel_time_total_bottom));
+
+        backwardButton.setOnClickListener(this);
+        forwardButton.setOnClickListener(this);
+        playPauseView.setOnClickListener(this);
+        progressLayout.setOnClickListener(new NoOpClickListener());
+        playPauseView.e();
+
+        String adNetwork;
+        adNetwork = AppConfig.adNetwork;
+        int networkName;
+        // Maps the configured network name to a code. Any unknown name gives -1, and a null name
+        // would throw from the string switch.
+        switch (adNetwork) {
+            case "ADMOB":
+                networkName = 0;
+                break;
+            case "MOPUB":
+                networkName = 6;
+                break;
+
+            case "GOOGLE-ADS":
+                networkName = 1;
+                break;
+
+            case "IRON":
+                networkName = 7;
+                break;
+
+            case "UNITY":
+                networkName = 9;
+                break;
+
+            case "FACEBOOK":
+                networkName = 10;
+                break;
+
+            case "STARTAPP":
+                networkName = 8;
+                break;
+            case "ALIEN-M":
+                networkName = 11;
+                break;
+            case "ALIEN-V":
+                networkName = 12;
+                break;
+            case "APPLOVIN-D":
+                networkName = 2;
+                break;
+
+            case "APPLOVIN-M":
+                networkName = 4;
+                break;
+
+            case "APPLOVIN-D-NB":
+                networkName = 3;
+                break;
+
+            case "APPLOVIN-M-NB":
+                networkName = 5;
+                break;
+
+            default:
+                networkName = -1;
+                break;
+        }
+
+        // Only code 0 ("ADMOB") initialises anything here. Every other network, and -1, does
+        // nothing in this method.
+        switch (networkName) {
+            case 0:
+                MobileAds.b(this, new InitializationListener(0));
+                AppOpenInitListener appOpenManagerAdMob = new AppOpenInitListener(0);
+                MobileAds.b(this, appOpenManagerAdMob);
+                "ALIEN-V".equals("ALIEN-V");
+                break;
+            default:
+
+                break;
+
+        }
+
+        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+
+        songNameView = (TextView) findViewById(R.id.text_songName);
+        albumView = (TextView) findViewById(R.id.text_songAlb);
+        bottomSongNameView = (TextView) findViewById(R.id.txt_bottom_SongName);
+        bottomAlbumView = (TextView) findViewById(R.id.txt_bottom_SongAlb);
+        slidingLayout = (SlidingUpPanelLayout) findViewById(
+                R.id.sliding_layout_2);
+
+        slideBottomLayout = (RelativeLayout) findViewById(R.id.slideBottomView);
+        slideBottomLayout.setVisibility(View.VISIBLE);
+        slideBottomLayout.setOnClickListener(new ToggleClickListener(this, 2));
+
+        progressSlider.setMax(0);
+        progressSlider.setOnValueChangedListener(this);
+
+
+        SlideVisibilityListener slideListener = new SlideVisibilityListener(this, 1);
+        // The listener is added while holding the list's monitor, so this add cannot interleave
+        // with other code that locks the same list.
+        synchronized (slidingLayout.W) {
+            slidingLayout.W.add(slideListener);
+        }
+
+        musicRecyclerView = ((RecyclerView) findViewById(R.id.musicList_recyclerView));
+        musicRecyclerView.setHasFixedSize(true);
+
+        // Use GridLayoutManager
+        GridLayoutManager glm = new GridLayoutManager();
+        musicRecyclerView.setLayoutManager(glm);
+
+        // The adapter starts empty and is filled later by the fetch.
+        musicAdapter = new TrackAdapter(context, this, new ArrayList());
+        musicRecyclerView.setAdapter(musicAdapter);
+        musicAdapter.playerHost = new PlayListCallbacks(this);
+
+        EditText editText = findViewById(R.id.edt_search_text);
+        editText.addTextChangedListener(new SearchTextWatcher(this, 1));
+
+        visualizer = findViewById(R.id.visualizer_bar);
+
+        // Without a network, only the dialog is shown and no song data is loaded from onCreate.
+        if (AppConfig.isNetworkAvailable(this)) {
+            AppConfig.loadIds(this);
+
+            if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
+                if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
+                    if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
+                        if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
+                            if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
+                                if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
+                                    um0 builder1 = new um0(this);
+                                    AlertParams alert1 = (AlertParams) builder1.u;
+                                    alert1.cancelable = true;
+                                    alert1.iconId = R.drawable.ic_baseline_warning_24;
+                                    builder1.u(getString(R.string.wrong_pn));
+                                    builder1.q(getString(R.string.wrong_pn_description));
+                                    builder1.t("Close", new DialogClickListener(this, 2));
+                                    builder1.j().show();
+                                } else {
+                                    initAdsAndLoad();
+                                }
+                            } else {
+                                initAdsAndLoad();
+                            }
+                        } else {
+                            initAdsAndLoad();
+                        }
+                    } else {
+                        initAdsAndLoad();
+                    }
+                } else {
+                    initAdsAndLoad();
+                }
+            } else {
+                initAdsAndLoad();
+            }
+        } else {
+            um0 alertDialogBuilder = new um0(this);
+            AlertParams alert22 = (AlertParams) alertDialogBuilder.u;
+            alert22.cancelable = true;
+            alert22.iconId = R.drawable.ic_no_internet;
+            alertDialogBuilder.u("Masalah Jaringan Internet");
+            alertDialogBuilder.q("Kamu harus terhubung ke dengan jaringan internet. Sudah terhubung Internet?");
+            alertDialogBuilder.t("Yes", new DialogClickListener(this, 1));
+            alertDialogBuilder.r("No", new DismissDialogClickListener(2));
+            alertDialogBuilder.j().show();
+        }
+
+        // In click-counter mode an interstitial is preloaded only if the counter has already
+        // reached the threshold and autoShow is on. Otherwise it loads with interstitialDelay
+        // passed for both delays.
+        if (AdConfig.adsEnabled && AdConfig.interstitialEnabled && AdConfig.playlistAdsEnabled) {
+            if (AdConfig.useClickCounter) {
+                if (InterstitialAdManager.retryCount >= AdConfig.clickThreshold && InterstitialAdManager.autoShow) {
+                    InterstitialAdManager.loadInterstitial(context, AdConfig.interstitialId, false, false, 0L, 0L);
+                }
+            } else {
+                InterstitialAdManager.loadInterstitial(context, AdConfig.interstitialId, true, true, AdConfig.interstitialDelay, AdConfig.interstitialDelay);
+            }
+        }
+
+        getBackDispatcher().addCallback(this, new f0_2(this, true, 2));
+
+        if (AppConfig.downloadEnabled) {
+            // Android 13 and later use READ_MEDIA_AUDIO with request code 101. Older versions use
+            // WRITE_EXTERNAL_STORAGE with code 114. Both codes must match the branches in
+            // onRequestPermissionsResult.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (PermissionHelper.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") != 0) {
+                    PermissionHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 101);
+                } else {
+                    downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name));
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs();
+                    }
+                }
+            } else {
+                if (PermissionHelper.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 114);
+                } else {
+                    // Below API 23 the folder goes under the external storage root instead of the
+                    // public Downloads directory.
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name));
+                    } else {
+                        downloadDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
+                    }
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // The banner is paused before super.onPause, mirroring onResume, where it resumes before
+        // super.onResume.
+        BannerAdManager bannerAd = this.bannerAds;
+        BannerView adView = bannerAd.bannerView;
+        if (adView != null) adView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        BannerView adView = bannerAds.bannerView;
+        if (adView != null) adView.resume();
+
+        super.onResume();
+    }
+
+    @Override
+    public final void onStop() {
+        // Playback callbacks are detached while the screen is stopped and reattached in onStart,
+        // so updates reach the views only between onStart and onStop.
+        try {
+            if (musicService != null) {
+                musicService.listener = null;
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        BannerView adView = bannerAds.bannerView;
+        if (adView != null) adView.destroy();
+
+        // Drops the static interstitial reference so it does not outlive this screen.
+        if (InterstitialAdManager.interstitialAd != null) {
+            InterstitialAdManager.interstitialAd = null;  // Membersihkan referensi
+        }
+
+        TemplateNativeSmallNative nativeAd = (TemplateNativeSmallNative) nativeAdHolder.u;
+        if (nativeAd != null) {
+            cn_2 nat = (cn_2) nativeAd.nativeAd;
+            try {
+                // Destroying the native ad goes through a remote call. A RemoteException is only
+                // logged, and destruction continues.
+                nat.a.w();
+            } catch (RemoteException e) {
+                AdErrorLog.error("", e);
+            }
+        }
+
+        try {
+            if (musicService != null) {
+                musicService.listener = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // songList is static, so clearing it empties the list for every instance of this screen.
+        songList.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        try {
+            if (musicService != null) {
+                musicService.listener = this;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        BannerAdManager bannerAdManager = this.bannerAds;
+        if (bannerAdManager == null) {
+            LinearLayout adContainer = (LinearLayout) findViewById(getAdContainerId());
+            boolean enableCollapsible = AdConfig.collapsibleBanner;
+            if (enableCollapsible) {
+                bannerAds.loadCollapsibleBanner(this, this, adContainer, AdConfig.bannerId);
+            } else {
+                bannerAdManager.loadAdaptiveBanner(this, adContainer, AdConfig.bannerId);
+            }
+        }
+        super.onRestart();
+    }
+
+    /**
+     * progress is in milliseconds. For example, 83500 gives 83 seconds, which formats as "01:23".
+     */
+    public final void updateProgressText(int progress) {
+        String resultLabel;
+        try {
+            MediaItem currentSong = musicService.currentSong;
+            PlayListOnAli.currentSong = currentSong;
+            resultLabel = DateUtils.formatElapsedTime(progress / 1000);
+            long curPos = AudioEngine.mediaPlayer.getCurrentPosition() / 1000L;
+            // Throws ArithmeticException when the player position in seconds does not fit an int.
+            // Only NumberFormatException is caught here, so that exception propagates.
+            if ((long) ((int) curPos) != curPos) {
+                throw new ArithmeticException();
+            }
+            bottomProgressTimeView.setText(resultLabel);
+            progressTimeView.setText(resultLabel);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * In counter mode each call increments retryCount. When nothing is loading, a call that
+     * reaches the threshold starts a load and returns without showing. For example, with a
+     * threshold of 3 the third call loads.
+     */
+    public final void showInterstitialIfReady() {
+        if (!(AdConfig.adsEnabled && AdConfig.interstitialEnabled && AdConfig.playlistAdsEnabled)) return;
+
+        if (AdConfig.useClickCounter) {
+            int count = ++InterstitialAdManager.retryCount;
+            if (!InterstitialAdManager.loading) {
+                if (count >= AdConfig.clickThreshold && InterstitialAdManager.autoShow) {
+                    InterstitialAdManager.loadInterstitial(context, AdConfig.interstitialId, false, false, 0L, 0L);
+                }
+                return;
+            }
+        } else if (!InterstitialAdManager.loading) {
+            return;
+        }
+        // Reached only when InterstitialAdManager.loading is true, in either mode.
+        InterstitialAdManager.showInterstitial(PlayListOnAli.this);
+    }
+
+
+    // Fungsi untuk mengatur Views berdasarkan MediaItem
+    public final void bindSongToViews(MediaItem song) {
+        // song must be non-null, since its fields are read without a check.
+        currentSong = song;
+        // Reset the slider
+        progressSlider.setValue(0);
+        progressSlider.setMin(0);
+        updateProgressText(0);
+        songNameView.setText(song.title);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // Lyrics are HTML. On API 24 and later they go through HtmlParser, and older versions
+            // use the single-argument Html.fromHtml.
+            lyricsView.setText(HtmlParser.parse(song.lyrics));
+            lyricsView.setMovementMethod(new ScrollingMovementMethod());
+        } else {
+            lyricsView.setText(Html.fromHtml(song.lyrics));
+            lyricsView.setMovementMethod(new ScrollingMovementMethod());
+        }
+        albumView.setText(song.album);
+        bottomSongNameView.setText(song.title);
+        bottomAlbumView.setText(song.album);
+    }
+
+    public void exitdialog(View view) {
+        finish();
+    }
+
+    /**
+     * Callers must ensure currentSong is non-null; onClick checks this before calling. v must be a
+     * PlayPauseView.
+     */
+    public void playPauseEvent(View v) {
+        if (Settings.playerHolder.player.isPlaying()) {
+            musicService.pause();
+            ((PlayPauseView) v).e();
+        } else {
+            musicService.play(currentSong);
+            ((PlayPauseView) v).f();
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_forward) {
+            musicService.next();
+        } else if (v.getId() == R.id.btn_backward) {
+            musicService.previous();
+        } else if (v.getId() == R.id.btn_play && currentSong != null) {
+            playPauseEvent(v);
+        }
+    }
+
+    public void shareialog(View view) {
+        Intent intentShare = new Intent();
+        intentShare.setAction(Intent.ACTION_SEND);
+        intentShare.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareit) + " https://play.google.com/store/apps/details?id=com.talvirix.hadrohzzzahiralbumoffline");
+        intentShare.setType("text/plain");
+        startActivity(intentShare);
+    }
+
+    public void ratedialog(View view) {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.talvirix.hadrohzzzahiralbumoffline")));
+    }
+
+    public void closeDialog(View view) {
+    }
+
+    /**
+     * Codes 0, 1, 2, 3 and 6 are handled, and any other state is ignored. Code 0 dereferences
+     * currentSong without a null check. The other codes skip the list update when no song is set.
+     */
+    public final void updatePlaybackState(int state) {
+        MediaItem mediaItem;
+        Logger.log("updatePlaybackState: ", null, TextUtil.join("", state));
+        switch (state) {
+            case 0:
+                mediaItem = currentSong;
+                mediaItem.playState = 0;
+                updateSongInList(mediaItem, musicAdapter);
+                break;
+
+            case 1:
+                progressLayout.setVisibility(View.INVISIBLE);
+                playPauseView.e();
+                progressSlider.setValue(0);
+                mediaItem = currentSong;
+                if (mediaItem == null) break;
+                mediaItem.playState = 0;
+                updateSongInList(mediaItem, musicAdapter);
+                break;
+
+            case 2:
+                progressLayout.setVisibility(View.INVISIBLE);
+                playPauseView.e();
+                mediaItem = currentSong;
+                if (mediaItem == null) break;
+                mediaItem.playState = 2;
+                updateSongInList(mediaItem, musicAdapter);
+                break;
+
+            case 3:
+                progressLayout.setVisibility(View.INVISIBLE);
+                playPauseView.f();
+                mediaItem = currentSong;
+                if (mediaItem == null) break;
+                mediaItem.playState = 3;
+                updateSongInList(mediaItem, musicAdapter);
+                showInterstitialIfReady();
+
+                // The visualizer reads the audio session, and Android requires RECORD_AUDIO for
+                // that. Request code 23 is not handled in onRequestPermissionsResult, so after a
+                // grant the visualizer appears on the next state 3.
+                int permissionToCheck = PermissionHelper.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
+                if (permissionToCheck != 0) {
+                    // Permission not granted, ask for permission
+                    PermissionHelper.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 23);
+                } else { // Permission granted
+                    visualizer.setVisibility(View.VISIBLE);
+                    visualizer.setColor(PermissionHelper.getColor(PlayListOnAli.this, R.color.PrimaryLight2));
+                    visualizer.setDensity(100.0F);
+                    try {
+                        visualizer.setPlayer(AudioEngine.audioSessionId);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                break;
+            case 6:
+                progressLayout.setVisibility(View.VISIBLE);
+                mediaItem = currentSong;
+                if (mediaItem == null) break;
+                mediaItem.playState = 0;
+                updateSongInList(mediaItem, musicAdapter);
+                break;
+
+        }
+    }
+
+    /**
+     * Syncs only while the player is playing. If the service has no current song, the views stay
+     * as they are.
+     */
+    public static void syncCurrentSong(PlayListOnAli activity) {
+        if (Settings.playerHolder.player.isPlaying()) {
+            currentSong = activity.musicService.currentSong;
+            if (currentSong != null) {
+                currentSong.playState = activity.musicService.playState;
+                activity.bindSongToViews(currentSong);
+                updateSongInList(currentSong, activity.musicAdapter);
+            }
+        }
+    }
+
+    /**
+     * Hours are dropped: minutes are taken within the hour. For example, 3,723,000 ms (1 h 2 min 3
+     * s) gives "02:03".
+     */
+    public static String formatTime(long j10) {
+        StringBuffer buf = new StringBuffer();
+        long minutes = j10 % 3600000 / 60000;
+        long seconds = j10 % 60000 / 1000;
+        buf.append(String.format("%02d", minutes)).append(":")
+                .append(String.format("%02d", seconds));
+        return buf.toString();
+    }
+
+    /**
+     * A null list, or a null song, only triggers a refresh. Otherwise the entry is replaced in
+     * place before the refresh.
+     */
+    public static void updateSongInList(MediaItem song, TrackAdapter trackAdapter) {
+        List originalList = trackAdapter.originalList;
+        if (originalList == null) {
+            trackAdapter.refresh();
+            return;
+        }
+        if (song != null) {
+            int index = originalList.indexOf(song);
+            // Falls back to a case-insensitive id match when equals finds no entry, so a different
+            // MediaItem object for the same track still matches.
+            if (index == -1) {
+                int i = 0;
+                int size = originalList.size();
+                while (true) {
+                    if (i >= size) {
+                        break;
+                    }
+                    MediaItem item = (MediaItem) originalList.get(i);
+                    if (item.id.equalsIgnoreCase(song.id)) {
+                        index = i;
+                        break;
+                    }
+                    i++;
+                }
+            }
+            if (index > 0 && index < originalList.size()) {
+                originalList.set(index, song);
+            }
+        }
+        trackAdapter.refresh();
+    }
+
+    @Override
+    public final void onActivityResult(int i10, int i11, Intent intent) {
+        super.onActivityResult(i10, i11, intent);
+        // Only request code 17326 is handled here.
+        if (i10 != 17326) return;
+        if (i11 != -1) {
+            if (i11 == 0) {
+                if (i11 == RESULT_CANCELED) return;
+                Toast.makeText(this, "RESULT_CANCELED" + i11, 1).show();
+                String tag = "RESULT_CANCELED  :";
+                Log.d(tag, "" + i11);
+            } else if (i11 == 1) {
+                if (i11 == 1) return;
+                Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + i11, 1).show();
+                String tag2 = "RESULT_IN_APP_FAILED:";
+                Log.d(tag2, "" + i11);
+            }
+        } else {
+            if (i11 == android.app.Activity.RESULT_OK) return;
+            Toast.makeText(this, "RESULT_OK" + i11, 1).show();
+            String tag3 = "RESULT_OK  :";
+            Log.d(tag3, "" + i11);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i10, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i10, strArr, iArr);
+
+        if (i10 != 101) {
+            File file;
+            // Code 114: on a grant, downloadDir points to the app folder under public Downloads,
+            // created if missing. A denial changes nothing.
+            if (i10 != 114) return;
+            if (iArr.length > 0 && iArr[0] == 0) {
+                file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name));
+            } else {
+                return;
+            }
+            // Do the file write operation for devices below android 13.
+            downloadDir = file;
+            if (file.exists()) return;
+            file.mkdirs();
+            return;
+        }
+
+        // Code 101: the download folder is set up only when the first permission is granted.
+        if (iArr.length > 0 && iArr[0] == 0) {
+            Toast.makeText(this, "izin diberikan", Toast.LENGTH_SHORT).show();
+            Log.d("PlayListOnAli", "onRequestPermissionsResult: read audio is granted");
+            downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name));
+            if (downloadDir.exists()) return;
+            downloadDir.mkdirs();
+        } else {
+            // Permission denied
+            //Permission denied with checking "Do not ask again"
+            if (!PermissionHelper.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_AUDIO")) {
+                dialogHelper.showPermissionDialog(this, "Membutuhkan Perizinan", "Membutuhkan perizinan agar fitur simpan file mp3 bisa digunakan", "Setting", new DialogClickListener(this, 0), "Batal", new DismissDialogClickListener(1));
+            }
+        }
+    }
+}
