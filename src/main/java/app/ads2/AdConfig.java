@@ -8,8 +8,8 @@ import androidx.emoji2.text.t;
 
 import com.bumptech.glide.d_2;
 
-import helpers.DialogHelper;
-import network.ConfigRequest;
+import dialogs.DialogHelper;
+import network.ApiRequest;
 import app.ads.AdSettingsParser;
 
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public abstract class AdConfig {
         }
 
         // STRING REQUEST
-        ConfigRequest stringRequest = new ConfigRequest(adsUrl, new AdSettingsParser(1, "com.talvirix.hadrohzzzahiralbumoffline"), new DialogHelper(10));
+        ApiRequest stringRequest = new ApiRequest(adsUrl, new AdSettingsParser(1, "com.talvirix.hadrohzzzahiralbumoffline"), new DialogHelper(10));
 
         // REQUEST QUEUE
         d_2.o(context).a(stringRequest);
@@ -61,7 +61,7 @@ public abstract class AdConfig {
      */
     public static void loadRedirectConfig(Context context) {
         // STRING REQUEST
-        ConfigRequest stringRequest = new ConfigRequest("https://config-host.example/adsId/redirectcd.json", new t("com.talvirix.hadrohzzzahiralbumoffline"), new DialogHelper(11));
+        ApiRequest stringRequest = new ApiRequest("https://config-host.example/adsId/redirectcd.json", new t("com.talvirix.hadrohzzzahiralbumoffline"), new DialogHelper(11));
 
         // REQUEST QUEUE
         d_2.o(context).a(stringRequest);

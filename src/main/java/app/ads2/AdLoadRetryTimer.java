@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 
 import com.google.android.gms.internal.ads.xa_2;
 
-import adrequest.AdLoadRequest;
-import common.MultiCallback;
-import config.AdSettings;
+import ads.AdRequestData;
+import app.config.AdSettings;
+import request.RequestBuilder;
 
 /**
  * Runs for 2000 ms with a tick every 1000 ms. Ticks do nothing, so the effect is a two-second
@@ -27,10 +27,10 @@ public final class AdLoadRetryTimer extends CountDownTimer {
     public final void onFinish() {
         // The flag is read when the timer finishes. If it is false, no request is sent and
         // adManager.isLoading stays true, so later loadAd calls return early.
-        if (AdSettings.showOpenAd) {
-            MultiCallback multiCallback = new MultiCallback(21);
-            AdLoadRequest adLoadRequest = new AdLoadRequest(multiCallback);
-            xa_2.b(context, AdSettings.openAdUnitId, adLoadRequest, new OpenAdLoadCallback(0, this));
+        if (AdSettings.useAds) {
+            RequestBuilder multiCallback = new RequestBuilder(21);
+            AdRequestData adLoadRequest = new AdRequestData(multiCallback);
+            xa_2.b(context, AdSettings.openAdmob, adLoadRequest, new OpenAdLoadCallback(0, this));
         }
     }
 

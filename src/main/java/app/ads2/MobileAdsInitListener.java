@@ -2,7 +2,7 @@ package app.ads2;
 
 import com.google.android.gms.ads.MobileAds;
 
-import config.AdSettings;
+import app.config.AdSettings;
 import initialization.InitListener;
 import initialization.InitStatus;
 
@@ -18,7 +18,7 @@ public final class MobileAdsInitListener implements InitListener {
     }
 
     @Override
-    public final void onInitComplete(InitStatus initializationStatus) {
+    public final void onInitializationComplete(InitStatus initializationStatus) {
         switch (kind) {
             case 0:
                 MobileAds.c(AdSettings.appContext);

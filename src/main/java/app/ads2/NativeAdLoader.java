@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 
-import ads.AdConfig;
+import app.config.AdSettings;
 
 /**
  * Type 0 loads a native ad and clears isLoading. Any other type sets isLoading and loads a banner.
@@ -29,17 +29,17 @@ public final class NativeAdLoader implements Runnable {
                 LinearLayout linearLayout = (LinearLayout) playListOnAli.findViewById(playListOnAli.getAdContainerId());
                 // Only a position of exactly "top" (case-sensitive) picks the top container id.
                 // Every other value picks the default one.
-                playListOnAli.nativeAdHolder.loadNativeAd(playListOnAli, AdConfig.adUnitId, AdConfig.position.equals("top") ? R.id.top_native_ads_online_music_online : R.id.native_ads_online_music_online, linearLayout, AdConfig.adLabel);
+                playListOnAli.nativeAdHolder.loadNativeAd(playListOnAli, AdSettings.nativeBannerAdmob, AdSettings.adPlacement.equals("top") ? R.id.top_native_ads_online_music_online : R.id.native_ads_online_music_online, linearLayout, AdSettings.countdownToLoadAd);
                 return;
             default:
                 playListOnAli.isLoading = true;
                 LinearLayout linearLayout2 = (LinearLayout) playListOnAli.findViewById(playListOnAli.getAdContainerId());
                 // The alternate call also passes the activity a second time, as a context.
-                if (AdConfig.useAlternateLoader) {
-                    playListOnAli.bannerAds.loadBannerWithContext(playListOnAli, playListOnAli, linearLayout2, AdConfig.adLabel);
+                if (AdSettings.isCollapsible) {
+                    playListOnAli.bannerAds.loadCollapsibleBanner(playListOnAli, playListOnAli, linearLayout2, AdSettings.countdownToLoadAd);
                     return;
                 } else {
-                    playListOnAli.bannerAds.loadBanner(playListOnAli, linearLayout2, AdConfig.adLabel);
+                    playListOnAli.bannerAds.loadAdaptiveBanner(playListOnAli, linearLayout2, AdSettings.countdownToLoadAd);
                     return;
                 }
         }

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.talvirix.hadrohzzzahiralbumoffline.ads.admob.OpenAdSplash;
 import com.google.android.gms.internal.ads.xa_2;
 
-import adload.LoadCallbackBase;
-import adrequest.LoadError;
+import ads.LoadError;
+import loading.AdLoadCallback;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ import java.util.Date;
  * For kind 0 the payload is an AdLoadRetryTimer and results go to its AppOpenAdManager. For any
  * other kind the payload is an OpenAdSplash. A mismatched payload fails with ClassCastException.
  */
-public final class OpenAdLoadCallback extends LoadCallbackBase {
+public final class OpenAdLoadCallback extends AdLoadCallback {
     public final int kind;
     public final Object payload;
 

@@ -16,14 +16,14 @@ import com.talvirix.hadrohzzzahiralbumoffline.downloader.wa.GalleryActivity;
 import compat.PermissionHelper;
 import equalizer.EqualizerDialog;
 import panel.SlidePanelState;
-import player.IndexListener;
-import player.MusicService;
+import player.PlaybackListener;
+import player.PlayerManager;
 import res.DrawableLoader;
 import res.ResourceCache;
 
 /**
- * One listener serves many player buttons, chosen by action. Actions 6 and 7 both play next, 8 and
- * 9 both seek, and 10 and any unlisted value play the previous track.
+ * One listener serves many player buttons, chosen by action. Actions 6 and 7 play the previous
+ * track, 8 and 9 both toggle play/pause, and 10 and any unlisted value play the next track.
  */
 public final class PlayListOffClickListener implements View.OnClickListener {
     public final int action;
@@ -42,14 +42,14 @@ public final class PlayListOffClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    int requestCode = PlayListOff.requestCode;
+                    int requestCode = PlayListOff.DEFAULT_STATE;
                     playList.getClass();
                     // A result of 0 means granted, and only then does the gallery open. Otherwise
                     // an explanation dialog appears.
-                    if (PermissionHelper.checkPermission(playList, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (PermissionHelper.checkSelfPermission(playList, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         playList.startActivity(new Intent(playList, GalleryActivity.class));
                     } else {
-                        PermissionHelper.checkPermission(playList, "android.permission.READ_EXTERNAL_STORAGE");
+                        PermissionHelper.checkSelfPermission(playList, "android.permission.READ_EXTERNAL_STORAGE");
                         AlertDialog.Builder builder = new AlertDialog.Builder(playList);
                         builder.setTitle("Status Saver");
                         builder.setMessage("Kami membutuhkan perizinan untuk fitur ini. Apakah kamu ingin menggunakan fitur ini?");
@@ -64,53 +64,53 @@ public final class PlayListOffClickListener implements View.OnClickListener {
             case 1:
                 // Focus moves to the search field, but the soft keyboard is hidden rather than
                 // shown.
-                if (!playList.searchField.isFocused()) {
-                    playList.searchField.requestFocus();
+                if (!playList.searchBar.isFocused()) {
+                    playList.searchBar.requestFocus();
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 return;
 
             case 2:
                 {
-                    int requestCode2 = PlayListOff.requestCode;
+                    int requestCode2 = PlayListOff.DEFAULT_STATE;
                     ImageView view1 = (ImageView) playList.findViewById(R.id.img_shuffle_btn);
-                    playList.musicService.getClass();
-                    // The shuffle flag is static on MusicService, so it is shared by all service
+                    playList.playerManager.getClass();
+                    // The shuffle flag is static on PlayerManager, so it is shared by all player
                     // instances. Each tap flips it.
-                    z = MusicService.shuffleEnabled;
+                    z = PlayerManager.shuffleEnabled;
                     if (z) {
                         Resources resources = playList.getResources();
                         ThreadLocal tempTypedValue = ResourceCache.tempTypedValue;
                         // The icon shows the new state: a flag that was on gets the off icon.
-                        Drawable drawable = DrawableLoader.load(resources, R.drawable.ic_shuffle_off, null);
+                        Drawable drawable = DrawableLoader.getDrawable(resources, R.drawable.ic_shuffle_off, null);
                         view1.setImageDrawable(drawable);
-                        playList.musicService.getClass();
+                        playList.playerManager.getClass();
                         z = false;
                     } else {
                         Resources resources2 = playList.getResources();
                         ThreadLocal tempTypedValue2 = ResourceCache.tempTypedValue;
-                        Drawable drawable2 = DrawableLoader.load(resources2, R.drawable.ic_shuffle_on, null);
+                        Drawable drawable2 = DrawableLoader.getDrawable(resources2, R.drawable.ic_shuffle_on, null);
                         view1.setImageDrawable(drawable2);
-                        playList.musicService.getClass();
+                        playList.playerManager.getClass();
                         z = true;
                     }
                     // The flag is written once, after the icon has been updated.
-                    MusicService.shuffleEnabled = z;
+                    PlayerManager.shuffleEnabled = z;
 
                     return;
                 }
 
             case 3:
                 {
-                    int requestCode3 = PlayListOff.requestCode;
+                    int requestCode3 = PlayListOff.DEFAULT_STATE;
                     playList.getClass();
                     // EqualizerDialog reads the activity and colors from static fields, so these
                     // must be set before the dialog is shown.
                     EqualizerDialog.playListActivity = playList;
-                    playList.musicService.getClass();
+                    playList.playerManager.getClass();
                     // The returned id is not kept. The call still throws NullPointerException if
                     // mediaPlayer is null.
-                    MusicService.mediaPlayer.getAudioSessionId();
+                    PlayerManager.mediaPlayer.getAudioSessionId();
                     EqualizerDialog.primaryColor = PermissionHelper.getColor(playList, R.color.Primary);
                     EqualizerDialog.textColor = PermissionHelper.getColor(playList, R.color.textColor);
                     PermissionHelper.getColor(playList, R.color.PrimaryDark);
@@ -121,15 +121,15 @@ public final class PlayListOffClickListener implements View.OnClickListener {
                     equalizerDialog.attachArguments(bundle);
 
                     // The fragment is added under the tag "eq".
-                    equalizerDialog.showIn(playList.fragmentManager(), "eq");
+                    equalizerDialog.showIn(playList.getSupportFragmentManager(), "eq");
                     return;
                 }
 
             case 4:
                 // This is the reverse of action 1: it clears focus and hides the keyboard, but
                 // only when the field is focused.
-                if (playList.searchField.isFocused()) {
-                    playList.searchField.clearFocus();
+                if (playList.searchBar.isFocused()) {
+                    playList.searchBar.clearFocus();
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 return;
@@ -140,75 +140,74 @@ public final class PlayListOffClickListener implements View.OnClickListener {
                 return;
 
             case 6:
-                playList.musicService.playNext();
+                playList.playerManager.playPrevious();
                 return;
 
             case 7:
-                playList.musicService.playNext();
+                playList.playerManager.playPrevious();
                 return;
 
             case 8:
                 {
-                    playList.musicService.getClass();
-                    IndexListener indexListener;
+                    playList.playerManager.getClass();
+                    PlaybackListener indexListener;
                     int index;
-                    // The static mode picks the direction. The seek always happens, but an index
-                    // is reported only when a listener is set: forwardIndex after a forward seek,
-                    // backwardIndex after a backward one.
-                    if (MusicService.isForwardMode()) {
-                        playList.musicService.seekForward();
-                        MusicService musicService = playList.musicService;
-                        indexListener = musicService.indexListener;
+                    // Playing pauses, otherwise playback resumes. The new state is reported only
+                    // when a listener is set.
+                    if (PlayerManager.isActive()) {
+                        playList.playerManager.pause();
+                        PlayerManager musicService = playList.playerManager;
+                        indexListener = musicService.listener;
                         if (indexListener == null) {
                             return;
                         }
-                        index = musicService.forwardIndex;
+                        index = musicService.state;
                     } else {
-                        playList.musicService.seekBackward();
-                        MusicService musicService = playList.musicService;
-                        indexListener = musicService.indexListener;
+                        playList.playerManager.resume();
+                        PlayerManager musicService = playList.playerManager;
+                        indexListener = musicService.listener;
                         if (indexListener == null) {
                             return;
                         }
-                        index = musicService.backwardIndex;
+                        index = musicService.state;
                     }
-                    indexListener.onIndexChanged(index);
+                    indexListener.onStateChanged(index);
                     return;
                 }
 
             case 9:
                 {
-                    playList.musicService.getClass();
-                    IndexListener indexListener;
+                    playList.playerManager.getClass();
+                    PlaybackListener indexListener;
                     int index;
                     // This is identical to action 8.
-                    if (MusicService.isForwardMode()) {
-                        playList.musicService.seekForward();
-                        MusicService musicService = playList.musicService;
-                        indexListener = musicService.indexListener;
+                    if (PlayerManager.isActive()) {
+                        playList.playerManager.pause();
+                        PlayerManager musicService = playList.playerManager;
+                        indexListener = musicService.listener;
                         if (indexListener == null) {
                             return;
                         }
-                        index = musicService.forwardIndex;
+                        index = musicService.state;
                     } else {
-                        playList.musicService.seekBackward();
-                        MusicService musicService = playList.musicService;
-                        indexListener = musicService.indexListener;
+                        playList.playerManager.resume();
+                        PlayerManager musicService = playList.playerManager;
+                        indexListener = musicService.listener;
                         if (indexListener == null) {
                             return;
                         }
-                        index = musicService.backwardIndex;
+                        index = musicService.state;
                     }
-                    indexListener.onIndexChanged(index);
+                    indexListener.onStateChanged(index);
                     return;
                 }
 
             case 10:
-                playList.musicService.playPrevious();
+                playList.playerManager.playNext();
                 return;
 
             default:
-                playList.musicService.playPrevious();
+                playList.playerManager.playNext();
                 return;
         }
     }

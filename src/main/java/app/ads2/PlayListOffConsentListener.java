@@ -3,17 +3,20 @@ package app.ads2;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 
 import consent.ConsentDialog;
-import consent.ConsentInfo;
-import consent.ConsentRegistry;
+import consent.ConsentComponents;
+import consent.ConsentState;
 import consent.FormLoader;
 import dispatch.FormErrorListener;
 import formlisteners.ConsentFormListener;
 import formlisteners.ConsentUpdateListener;
+import player.SongItem;
+import playlist.PlayListState;
 
 /**
  * Handles updated consent info and reloads the consent form. It is created anew for each reload.
+ * It also plays the song of a tapped playlist row.
  */
-public final class PlayListOffConsentListener implements ConsentFormListener, ConsentUpdateListener {
+public final class PlayListOffConsentListener implements ConsentFormListener, ConsentUpdateListener, PlayListState.SongClickListener {
     public final PlayListOff playList;
 
     public PlayListOffConsentListener(PlayListOff playList) {
@@ -23,12 +26,12 @@ public final class PlayListOffConsentListener implements ConsentFormListener, Co
     @Override
     public final void onConsentInfoUpdated(ConsentDialog consentDialog) {
         PlayListOff playList = this.playList;
-        ConsentInfo consentHelper = playList.consentHelper;
+        ConsentState consentHelper = playList.consentState;
         boolean initialized;
         // The initialized flag is read under the helper's lock. The stored status is consulted
         // only when that flag is set; otherwise it counts as 0.
         synchronized (consentHelper.lock) {
-            initialized = consentHelper.initialized;
+            initialized = consentHelper.pending;
         }
         // The form is shown only when consent_status equals 2. A missing key reads as 0.
         if ((!initialized ? 0 : consentHelper.storage.preferences.getInt("consent_status", 0)) == 2) {
@@ -42,10 +45,16 @@ public final class PlayListOffConsentListener implements ConsentFormListener, Co
     public final void showConsentFormIfRequired() {
         PlayListOff playList = this.playList;
         // Loads only while formRef still refers to a form.
-        if (playList.consentHelper.formState.formRef.get() != null) {
+        if (playList.consentState.formState.formRef.get() != null) {
             PlayListOffConsentListener consentListener = new PlayListOffConsentListener(playList);
             FormErrorListener errorListener = new FormErrorListener();
-            ((FormLoader) ConsentRegistry.get(playList).loaderProvider.provide()).load(consentListener, errorListener);
+            ((FormLoader) ConsentComponents.get(playList).loaderProvider.provide()).load(consentListener, errorListener);
         }
+    }
+
+    /** As the song list's listener: a tapped row plays its song. */
+    @Override
+    public final void onSongClick(SongItem song) {
+        playList.playerManager.play(song);
     }
 }

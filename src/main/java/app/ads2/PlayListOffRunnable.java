@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 
-import config.AdSettings;
+import app.config.AdSettings;
 
 /**
- * Mode 0 hides ads and loads a native ad. Mode 1 shows ads and loads through nativeAdLoader. Any
- * other mode shows the no-internet dialog.
+ * Mode 0 hides ads and loads a native ad. Mode 1 shows ads and loads a banner through
+ * bannerManager. Any other mode is the 10 ms progress loop: it updates the progress views.
  */
 public final class PlayListOffRunnable implements Runnable {
     public final int mode;
@@ -27,24 +27,24 @@ public final class PlayListOffRunnable implements Runnable {
         PlayListOff playList = this.playList;
         switch (mode) {
             case 0:
-                playList.adsVisible = false;
+                playList.topPosition = false;
                 adsContainer = (LinearLayout) playList.findViewById(playList.getAdContainerId());
                 // Only the exact, case-sensitive string "top" selects the top slot. A null
                 // placement throws NullPointerException here.
-                playList.topNativeAdLoader.loadNativeAd(playList, AdSettings.nativeAdUnitId, AdSettings.nativeAdPlacement.equals("top") ? R.id.top_native_ads_online_music_offline : R.id.native_ads_online_music_offline, adsContainer, AdSettings.adSize);
+                playList.nativeAds.loadNativeAd(playList, AdSettings.nativeBannerAdmob, AdSettings.adPlacement.equals("top") ? R.id.top_native_ads_online_music_offline : R.id.native_ads_online_music_offline, adsContainer, AdSettings.countdownToLoadAd);
                 return;
             case 1:
-                playList.adsVisible = true;
+                playList.topPosition = true;
                 adsContainer = (LinearLayout) playList.findViewById(playList.getAdContainerId());
                 // The listener variant passes the activity itself as the listener.
-                if (AdSettings.useBannerLoader) {
-                    playList.nativeAdLoader.loadWithListener(playList, playList, adsContainer, AdSettings.adSize);
+                if (AdSettings.isCollapsible) {
+                    playList.bannerManager.loadCollapsibleBanner(playList, playList, adsContainer, AdSettings.countdownToLoadAd);
                 } else {
-                    playList.nativeAdLoader.load(playList, adsContainer, AdSettings.adSize);
+                    playList.bannerManager.loadAdaptiveBanner(playList, adsContainer, AdSettings.countdownToLoadAd);
                 }
                 return;
             default:
-                playList.showNoInternetDialog();
+                playList.updateProgress();
                 return;
         }
     }

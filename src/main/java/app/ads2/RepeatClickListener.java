@@ -31,7 +31,7 @@ public final class RepeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = PlayListOff.requestCode;
+        int requestCode = PlayListOff.DEFAULT_STATE;
         ImageView view1 = (ImageView) playList.findViewById(R.id.img_repeat_btn);
         // Cycles through the icons, e.g. with 3 icons index 2 wraps to 0. modeSequence must have
         // at least icons.length entries.
@@ -43,16 +43,16 @@ public final class RepeatClickListener implements View.OnClickListener {
 
         if (currentMode[0] == 1) { // STOP
             ThreadLocal tempTypedValue = ResourceCache.tempTypedValue;
-            view1.setImageDrawable(DrawableLoader.load(playList.getResources(), R.drawable.ic_repeat_off, null));
-            playList.musicService.repeatMode = 1;
+            view1.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_repeat_off, null));
+            playList.playerManager.repeatMode = 1;
         } else if (currentMode[0] == 2) { // REPEAT ALL
             ThreadLocal tempTypedValue = ResourceCache.tempTypedValue;
-            view1.setImageDrawable(DrawableLoader.load(playList.getResources(), R.drawable.ic_repeat_all, null));
-            playList.musicService.repeatMode = 2;
+            view1.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_repeat_all, null));
+            playList.playerManager.repeatMode = 2;
         } else if (currentMode[0] == 3) { // REPEAT ONE
             ThreadLocal tempTypedValue = ResourceCache.tempTypedValue;
-            view1.setImageDrawable(DrawableLoader.load(playList.getResources(), R.drawable.ic_repeat_once, null));
-            playList.musicService.repeatMode = 3;
+            view1.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_repeat_once, null));
+            playList.playerManager.repeatMode = 3;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.SplashActivityAndre;
 import com.google.android.gms.internal.ads.um0;
 
-import consent.ConsentRegistry;
+import consent.ConsentComponents;
 import consent.FormLoader;
 import dispatch.FormErrorListener;
 import formlisteners.ResultListener;
@@ -33,11 +33,11 @@ public final class ResultCallback implements ResultListener {
                 // The result is ignored. Paired with PlayListOffConsentListener, this reshows the
                 // form while the consent status stays 2.
                 PlayListOff playListOff1 = (PlayListOff) target;
-                int requestCode = PlayListOff.requestCode;
+                int requestCode = PlayListOff.DEFAULT_STATE;
                 playListOff1.getClass();
                 PlayListOffConsentListener consentListener = new PlayListOffConsentListener(playListOff1);
                 FormErrorListener errorListener = new FormErrorListener();
-                ((FormLoader) ConsentRegistry.get(playListOff1).loaderProvider.provide()).load(consentListener, errorListener);
+                ((FormLoader) ConsentComponents.get(playListOff1).loaderProvider.provide()).load(consentListener, errorListener);
                 return;
             case 1:
                 ResultForwarder receiver = (ResultForwarder) target;

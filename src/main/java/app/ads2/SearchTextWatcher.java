@@ -9,8 +9,8 @@ import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.playlist.SearchFilter;
-import offlinelist.PlayListState;
-import songs.SongItem;
+import player.SongItem;
+import playlist.PlayListState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public final class SearchTextWatcher implements TextWatcher {
         KeyEvent.Callback callback = this.target;
         switch (i4) {
             case 0:
-                PlayListState playListState = ((PlayListOff) callback).playListState;
+                PlayListState playListState = ((PlayListOff) callback).playListAdapter;
                 String newText = rawQuery.toString();
                 playListState.getClass();
                 // The query and each title are lowercased with the default locale, so matching
@@ -84,7 +84,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         }
                     }
                 }
-                playListState.refresh();
+                playListState.notifyDataSetChanged();
                 return;
             case 1:
                 // A query of only whitespace is filtered as "". Any other text is passed on

@@ -6,14 +6,14 @@ import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 import com.google.android.gms.internal.ads.gw0;
 
-import f.o_2;
+import ui.ScreenHolder;
 import q9.c_2;
 
 public final class SlideVisibilityListener implements c_2 {
     public final int type;
-    public final o_2 target;
+    public final ScreenHolder target;
 
-    public SlideVisibilityListener(o_2 activity, int i) {
+    public SlideVisibilityListener(ScreenHolder activity, int i) {
         this.type = i;
         this.target = activity;
     }
@@ -24,18 +24,18 @@ public final class SlideVisibilityListener implements c_2 {
     @Override
     public final void a(float f) {
         int i = this.type;
-        o_2 slidingPanelHost = this.target;
+        ScreenHolder slidingPanelHost = this.target;
         switch (i) {
             case 0:
                 // For type 0, any value other than 0, including values between 0 and 1, hides the
                 // layout and sets gw0.s.
                 if (f == 0.0f) {
                     gw0.s = false;
-                    ((PlayListOff) slidingPanelHost).slideBottomLayout.setVisibility(View.VISIBLE);
+                    ((PlayListOff) slidingPanelHost).mainPlayerLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     gw0.s = true;
-                    ((PlayListOff) slidingPanelHost).slideBottomLayout.setVisibility(View.GONE);
+                    ((PlayListOff) slidingPanelHost).mainPlayerLayout.setVisibility(View.GONE);
                     return;
                 }
             default:

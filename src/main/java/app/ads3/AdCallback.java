@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.talvirix.hadrohzzzahiralbumoffline.ads.admob.OpenAdSplash;
 import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.MP3MainActivity;
 
-import config.AdUnitConfig;
+import app.config.AdSettings;
 
 import errors.ShowError;
 
@@ -50,7 +50,7 @@ public final class AdCallback extends FullScreenCallback {
 				InterstitialAdManager.interstitialAd = null;
 				// Only when resetAfterClose is set do autoShow and the retry count return to their
 				// start values.
-				if (AdUnitConfig.resetAfterClose) {
+				if (AdSettings.useInterval) {
 					InterstitialAdManager.autoShow = true;
 					InterstitialAdManager.retryCount = 0;
 				}

@@ -1,6 +1,6 @@
 package app.ads3;
 
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fill every field before building AdInterleavingAdapter. adInterval must be positive, because the
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.i0_2;
  */
 public final class AdGridConfig {
 
-    public i0_2 wrappedAdapter;
+    public RecyclerView.Adapter wrappedAdapter;
     public boolean adEnabled;
     public int adInterval;
     public int adLayoutId;

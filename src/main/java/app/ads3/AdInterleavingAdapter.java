@@ -35,15 +35,15 @@ public final class AdInterleavingAdapter extends AdapterWrapper {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // With adInterval 3 and 7 items there are 7/3 = 2 ads, so 9 rows in total. A trailing
         // group shorter than the interval gets no ad.
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         return count / this.config.adInterval + count;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // With adInterval 3, positions 3, 7, 11 and so on hold ads.
         if ((position + 1) % (this.config.adInterval + 1) == 0) {
             // ad's position
@@ -51,25 +51,25 @@ public final class AdInterleavingAdapter extends AdapterWrapper {
         } else {
             // Subtracts the ads before this row. For example, position 5 maps to item 5 - 6/4 = 4.
             final int proxyPosition = position - (position + 1) / (this.config.adInterval + 1);
-            return adapter.c(proxyPosition);
+            return adapter.getItemViewType(proxyPosition);
         }
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder holder, int position) {
-        if (c(position) == VIEW_TYPE_AD) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == VIEW_TYPE_AD) {
             // the ad holder loads its own content when created
             NativeAdHolder adViewHolder = (NativeAdHolder) holder;
             boolean adEnabled = this.config.adEnabled;
         } else {
             final int differ = position - (position + 1) / (1 + this.config.adInterval);
-            adapter.h(holder, differ);
+            adapter.onBindViewHolder(holder, differ);
         }
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder j(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_AD) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
@@ -84,7 +84,7 @@ public final class AdInterleavingAdapter extends AdapterWrapper {
             return new NativeAdHolder(itemView);
         }
 
-        return adapter.j(parent, viewType);
+        return adapter.onCreateViewHolder(parent, viewType);
     }
 
 }

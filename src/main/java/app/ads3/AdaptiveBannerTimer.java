@@ -13,7 +13,7 @@ import ads.AdRequestData;
 import ads.BannerSize;
 import ads.BannerView;
 
-import config.AdUnitConfig;
+import app.config.AdSettings;
 
 import request.RequestBuilder;
 
@@ -42,7 +42,7 @@ public final class AdaptiveBannerTimer extends CountDownTimer {
 		// Overwrites manager.bannerView, so the manager only keeps a reference to the latest
 		// banner.
 		manager.bannerView = new BannerView(activity.getApplicationContext());
-		manager.bannerView.setAdUnitId(AdUnitConfig.bannerAdUnitId);
+		manager.bannerView.setAdUnitId(AdSettings.bannerAdmob);
 		// Clearing first keeps a single banner when this runs more than once.
 		container.removeAllViews();
 		container.addView(manager.bannerView);

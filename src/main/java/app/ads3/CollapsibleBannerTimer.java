@@ -15,7 +15,7 @@ import ads.AdRequestData;
 import ads.BannerSize;
 import ads.BannerView;
 
-import config.AdUnitConfig;
+import app.config.AdSettings;
 
 import request.RequestBuilder;
 
@@ -49,7 +49,7 @@ public final class CollapsibleBannerTimer extends CountDownTimer {
 		// Built from the given context, while the adaptive size below uses the activity's
 		// application context.
 		BannerView mAdView1 = new BannerView(context);
-		mAdView1.setAdUnitId(AdUnitConfig.bannerAdUnitId);
+		mAdView1.setAdUnitId(AdSettings.bannerAdmob);
 		int adWidth;
 		float density;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -8,9 +8,9 @@ import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.SplashActivityA
 
 import java.util.Map;
 
-import init.AdapterState;
-import init.InitListener;
-import init.InitStatus;
+import initialization.AdapterState;
+import initialization.InitListener;
+import initialization.InitStatus;
 
 /**
  * kind 0 logs the state of every ad adapter. Any other kind reads SplashActivityAndre.initState

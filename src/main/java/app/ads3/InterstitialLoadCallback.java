@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import ads.LoadError;
 
-import config.AdUnitConfig;
+import app.config.AdSettings;
 
 import interstitial.InterstitialHandle;
 
@@ -51,7 +51,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 				// The countdown path retries only when retryOnFail is set, after the configured
 				// interstitialRetryDelay.
 				if (((InterstitialCountdown)this.owner).retryOnFail)
-					InterstitialAdManager.timer = new RetryTimer(this, AdUnitConfig.interstitialRetryDelay,0).start();
+					InterstitialAdManager.timer = new RetryTimer(this, AdSettings.countdownToLoadAd,0).start();
 				break;
 			}
             default: { 

@@ -17,7 +17,7 @@ import ads.NativeLoaderBuilder;
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 import com.google.android.gms.internal.ads.kg;
 
-import config.AdUnitConfig;
+import app.config.AdSettings;
 
 import logging.AdLogger;
 
@@ -41,7 +41,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
             // Assumes the item view was inflated with an Activity context, or this cast throws.
             Activity context = (Activity) adContainer.getContext();
 
-            String AD_UNIT_ID2 = AdUnitConfig.nativeAdUnitId;
+            String AD_UNIT_ID2 = AdSettings.nativeBannerAdmob;
 
             NativeLoaderBuilder builder2 = new NativeLoaderBuilder(context, AD_UNIT_ID2);
 

@@ -73,7 +73,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import es.claucookie.miniequalizerlibrary.EqualizerView;
 
-import base.ScreenHolder;
+import ui.ScreenHolder;
 
 import cache.DiskCachePolicy;
 
@@ -84,7 +84,7 @@ import java.util.concurrent.Executor;
 
 import tasks.RequestTask;
 
-import logging.AdLog;
+import adlog.AdErrorLog;
 
 import consent.ConsentComponents;
 import consent.ConsentState;
@@ -103,15 +103,15 @@ import adapters.AdapterCompat;
 
 import consentrequest.RequestParameters;
 
-import config.AdConfig;
+import app.config.AdSettings;
 
-import banner.BannerView;
+import ads.BannerView;
 
 import popup.FloatingPopup;
 
 import popupcompat.DropDownHelper;
 
-import resourcecompat.DrawableLoader;
+import res.DrawableLoader;
 
 import seek.ProgressSeekListener;
 
@@ -175,11 +175,11 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         RecyclerView recyclerView = findViewById(R.id.recylerView);
 
         recyclerView.setLayoutManager(new GridLayoutManager());
-        recyclerView.g(new ItemSpacing());
+        recyclerView.addItemDecoration(new ItemSpacing());
         recyclerView.setAdapter(playListAdapter);
-        if (AdConfig.listAdsEnabled) {
+        if (AdSettings.nativeAdListview) {
             AdGridConfig gridConfig = (AdGridConfig) AdapterCompat.wrap(playListAdapter).config;
-            gridConfig.interval = 10;
+            gridConfig.adInterval = 10;
             // With list ads on, the interleaving adapter replaces the plain one and places an ad
             // slot every 10 items.
             recyclerView.setAdapter(new AdInterleavingAdapter(gridConfig));
@@ -273,7 +273,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 // State 3 is the value onStateChanged uses for playing. It is set before the
                 // adapter is notified so the current row shows as playing.
                 playerManager.currentSong.state = 3;
-                playListAdapter.d();
+                playListAdapter.notifyDataSetChanged();
                 PlaybackListener listener = playerManager.listener;
                 if (listener != null) {
                     listener.onStateChanged(playerManager.state);
@@ -535,7 +535,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         toolbar.setOnClickListener(new PlayListOffClickListener(this, 4));
         searchBar.addTextChangedListener(new SearchTextWatcher(this, 0));
         progressSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
-        slidingPanel.c(new SlideVisibilityListener(this, 0));
+        slidingPanel.addPanelSlideListener(new SlideVisibilityListener(this, 0));
         slideArrowBottom.setOnClickListener(new PlayListOffClickListener(this, 5));
 
         // Single-element arrays let the repeat listener change the counter and state from inside
@@ -565,49 +565,49 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
 
 
 
-        if (AdConfig.adsEnabled && AdConfig.interstitialEnabled && AdConfig.interstitialOnStart) {
-            if (AdConfig.interstitialByCount) {
+        if (AdSettings.useAds && AdSettings.useInters && AdSettings.intersInPlaylist) {
+            if (AdSettings.useInterval) {
                 // In count mode the interstitial shows only once the counter reaches the threshold
                 // and an ad is already loaded. Otherwise it is shown with the configured delay.
-                if (InterstitialAdManager.counter >= AdConfig.interstitialThreshold && InterstitialAdManager.loaded) {
-                    InterstitialAdManager.show(this, AdConfig.interstitialUnitId, false, false, 0L, 0L);
+                if (InterstitialAdManager.retryCount >= AdSettings.intervalCount && InterstitialAdManager.autoShow) {
+                    InterstitialAdManager.loadInterstitial(this, AdSettings.interAdmob, false, false, 0L, 0L);
                 }
             } else {
-                InterstitialAdManager.show(this, AdConfig.interstitialUnitId, true, true, AdConfig.interstitialDelay, AdConfig.interstitialDelay);
+                InterstitialAdManager.loadInterstitial(this, AdSettings.interAdmob, true, true, AdSettings.countdownToLoadAd, AdSettings.countdownToLoadAd);
             }
         }
 
-        if (AdConfig.adsEnabled && AdConfig.bannerEnabled) {
+        if (AdSettings.useAds && AdSettings.adInMusicList) {
 
-            // bannerPosition "top" selects the top containers, and any other value selects the
+            // adPlacement "top" selects the top containers, and any other value selects the
             // bottom ones. getAdContainerId follows the same rule.
-            final RelativeLayout bottomADSRL = AdConfig.bannerPosition.equals("top") ? findViewById(R.id.topADSRLOffline) : findViewById(R.id.bottomADSRLOffline);
+            final RelativeLayout bottomADSRL = AdSettings.adPlacement.equals("top") ? findViewById(R.id.topADSRLOffline) : findViewById(R.id.bottomADSRLOffline);
             final LinearLayout onlineADSContainerLL = findViewById(getAdContainerId());
-            if (!AdConfig.bannerVisible) {
+            if (!AdSettings.nativeAndBanner) {
                 bottomADSRL.setVisibility(View.GONE);
             } else {
 
                 bottomADSRL.setVisibility(View.VISIBLE);
-                switch (AdConfig.bannerType) {
+                switch (AdSettings.chooseNativeOrBanner) {
                     case "banner":
                         ViewGroup.LayoutParams params = bottomADSRL.getLayoutParams();
                         // Converts dp to pixels with rounding: 60 dp at density 2.75 gives 165.5,
                         // stored as 165.
                         params.height = (int) (60 * getApplicationContext().getResources().getDisplayMetrics().density + 0.5f);
 
-                        if (AdConfig.alternateBanner) {
-                            bannerManager.loadWithActivity(this, this, onlineADSContainerLL, AdConfig.loadFlag);
+                        if (AdSettings.isCollapsible) {
+                            bannerManager.loadCollapsibleBanner(this, this, onlineADSContainerLL, AdSettings.countdownToLoadAd);
                         } else {
-                            bannerManager.load(this, onlineADSContainerLL, AdConfig.loadFlag);
+                            bannerManager.loadAdaptiveBanner(this, onlineADSContainerLL, AdSettings.countdownToLoadAd);
                         }
                         break;
                     case "native":
                         params = bottomADSRL.getLayoutParams();
                         params.height = (int) (70 * getApplicationContext().getResources().getDisplayMetrics().density + 0.5f);
 
-                        final int containerId = AdConfig.bannerPosition.equals("top") ? R.id.top_native_ads_online_music_offline : R.id.native_ads_online_music_offline;
+                        final int containerId = AdSettings.adPlacement.equals("top") ? R.id.top_native_ads_online_music_offline : R.id.native_ads_online_music_offline;
 
-                        nativeAds.j(this, AdConfig.nativeUnitId, containerId, onlineADSContainerLL, AdConfig.loadFlag);
+                        nativeAds.loadNativeAd(this, AdSettings.nativeBannerAdmob, containerId, onlineADSContainerLL, AdSettings.countdownToLoadAd);
                         break;
                     default:
                         // Runs one of the two ad runnables at random. The height below reads
@@ -622,12 +622,12 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 }
             }
         }
-        z().a(this, new f0_2(this, true, 1));
+        getBackDispatcher().addCallback(this, new f0_2(this, true, 1));
     }
 
     @Override
     public final void onDestroy() {
-        BannerView adView = bannerManager.adView;
+        BannerView adView = bannerManager.bannerView;
         if (adView != null) {
             adView.destroy();
         }
@@ -643,7 +643,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
             try {
                 nativeAd.a.w();
             } catch (RemoteException e) {
-                AdLog.log("", e);
+                AdErrorLog.error("", e);
             }
         }
 
@@ -717,11 +717,11 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         switch (state) {
             case 0:
                 playerManager.currentSong.state = 0;
-                playListAdapter.d();
+                playListAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 playerManager.currentSong.state = 1;
-                playListAdapter.d();
+                playListAdapter.notifyDataSetChanged();
                 playButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_play, null));
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_play, null));
                 break;
@@ -729,7 +729,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 playButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_play, null));
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_play, null));
                 playerManager.currentSong.state = 2;
-                playListAdapter.d();
+                playListAdapter.notifyDataSetChanged();
                 intent = new Intent(PlayListOff.this, NotificationService.class);
                 intent.setAction("com.benkkstudio.bsmusic.action.PAUSE");
                 startService(intent);
@@ -737,14 +737,14 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 handler.removeCallbacks(progressRunnable);
                 break;
             case 3:
-                Log.d("CheckInters", "updatePlaybackState: " + InterstitialAdManager.counter + " " + InterstitialAdManager.adState);
+                Log.d("CheckInters", "updatePlaybackState: " + InterstitialAdManager.retryCount + " " + InterstitialAdManager.loading);
 
                 // Handled before the views switch to the pause icon for the playing state.
                 PlayerManager.handleCompletion(PlayListOff.this, this);
                 playButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
                 playerManager.currentSong.state = 3;
-                playListAdapter.d();
+                playListAdapter.notifyDataSetChanged();
                 intent = new Intent(PlayListOff.this, NotificationService.class);
                 intent.setAction("com.benkkstudio.bsmusic.action.ACTION_PLAY");
                 startService(intent);
@@ -799,15 +799,15 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
     }
 
     /**
-     * Picks the top or bottom banner container by the same bannerPosition test used in onCreate.
+     * Picks the top or bottom banner container by the same adPlacement test used in onCreate.
      */
     public final int getAdContainerId() {
-        return AdConfig.bannerPosition.equals("top") ? R.id.top_ad_view_container_offline : R.id.ad_view_container_offline;
+        return AdSettings.adPlacement.equals("top") ? R.id.top_ad_view_container_offline : R.id.ad_view_container_offline;
     }
 
     @Override
     public final void onPause() {
-        BannerView adView = bannerManager.adView;
+        BannerView adView = bannerManager.bannerView;
         if (adView != null) {
             adView.pause();
         }
@@ -819,10 +819,10 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         BannerAdManager manager = bannerManager;
         if (manager == null) {
             final LinearLayout onlineADSContainerLL = findViewById(getAdContainerId());
-            if (AdConfig.alternateBanner) {
-                bannerManager.loadWithActivity(this, this, onlineADSContainerLL, AdConfig.loadFlag);
+            if (AdSettings.isCollapsible) {
+                bannerManager.loadCollapsibleBanner(this, this, onlineADSContainerLL, AdSettings.countdownToLoadAd);
             } else {
-                manager.load(this, onlineADSContainerLL, AdConfig.loadFlag);
+                manager.loadAdaptiveBanner(this, onlineADSContainerLL, AdSettings.countdownToLoadAd);
             }
         }
         super.onRestart();
@@ -830,7 +830,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
 
     @Override
     public final void onResume() {
-        BannerView adView = bannerManager.adView;
+        BannerView adView = bannerManager.bannerView;
         if (adView != null) {
             adView.resume();
         }

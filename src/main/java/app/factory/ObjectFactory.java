@@ -1,0 +1,6 @@
+package app.factory;
+
+/** Makes an object on request. */
+public interface ObjectFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ads-SDK dependency injected into AdManager.
+package ads;
+
+public interface AdSource {
+}

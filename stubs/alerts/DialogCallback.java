@@ -1,0 +1,6 @@
+// Stand-in for SweetAlertDialog.OnSweetClickListener.
+package alerts;
+
+public interface DialogCallback {
+    void onClick(DialogBuilder dialog);
+}

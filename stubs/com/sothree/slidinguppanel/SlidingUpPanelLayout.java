@@ -1,0 +1,100 @@
+// Stand-in for the AndroidSlidingUpPanel SlidingUpPanelLayout (minimal working subset: two children, panel state, slide listeners).
+package com.sothree.slidinguppanel;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import panel.SlidePanelState;
+import q9.c_2;
+
+/**
+ * The first child is the main content, the second the sliding panel. Collapsed, the panel shows
+ * its top 68dp at the bottom; expanded, it covers the whole layout; hidden, it is below the bottom.
+ */
+public class SlidingUpPanelLayout extends ViewGroup {
+    private final ArrayList<c_2> listeners = new ArrayList<>();
+    private final int panelHeight;
+    private SlidePanelState state = SlidePanelState.COLLAPSED;
+    private float slideOffset;
+
+    public SlidingUpPanelLayout(Context context) {
+        this(context, null);
+    }
+
+    public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        panelHeight = (int) (68 * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public void addPanelSlideListener(c_2 listener) {
+        synchronized (listeners) {
+            listeners.add(listener);
+        }
+    }
+
+    public SlidePanelState getPanelState() {
+        return state;
+    }
+
+    /** Moves the panel at once and reports the new offset (1 expanded, 0 collapsed) to every listener. */
+    public void setPanelState(SlidePanelState newState) {
+        if (newState == null || newState == SlidePanelState.DRAGGING || newState == state) {
+            return;
+        }
+        state = newState;
+        switch (newState) {
+            case EXPANDED:
+            case ANCHORED:
+                slideOffset = 1f;
+                break;
+            case HIDDEN:
+                int range = getHeight() - panelHeight;
+                slideOffset = range > 0 ? -(float) panelHeight / range : -1f;
+                break;
+            default:
+                slideOffset = 0f;
+        }
+        ArrayList<c_2> copy;
+        synchronized (listeners) {
+            copy = new ArrayList<>(listeners);
+        }
+        for (c_2 listener : copy) {
+            listener.a(slideOffset);
+        }
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int width = MeasureSpec.getSize(widthSpec);
+        int height = MeasureSpec.getSize(heightSpec);
+        setMeasuredDimension(width, height);
+        for (int i = 0; i < getChildCount() && i < 2; i++) {
+            View child = getChildAt(i);
+            int h = i == 0 ? Math.max(0, height - panelHeight) : height;
+            child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int height = b - t;
+        int width = r - l;
+        if (getChildCount() > 0) {
+            getChildAt(0).layout(0, 0, width, Math.max(0, height - panelHeight));
+        }
+        if (getChildCount() > 1) {
+            int top;
+            if (state == SlidePanelState.HIDDEN) {
+                top = height;
+            } else {
+                top = (int) ((height - panelHeight) * (1f - slideOffset));
+            }
+            getChildAt(1).layout(0, top, width, top + height);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider.
+package components;
+
+public interface SourceProvider {
+    Object get();
+}

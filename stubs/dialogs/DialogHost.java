@@ -1,0 +1,5 @@
+// Stand-in for the host interface of an AppCompat dialog.
+package dialogs;
+
+public interface DialogHost {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ads-SDK visited element.
+package elements;
+
+public interface Element {
+}

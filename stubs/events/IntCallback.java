@@ -1,0 +1,6 @@
+// Stand-in for a single-int callback.
+package events;
+
+public interface IntCallback {
+    void onLogInt(int value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for GMA OnInitializationCompleteListener.
+package initialization;
+
+public interface InitListener {
+    void onInitializationComplete(InitStatus status);
+}

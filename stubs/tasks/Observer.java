@@ -1,0 +1,5 @@
+// Stand-in for an ads-SDK observer kept in components.Registry.
+package tasks;
+
+public interface Observer {
+}
