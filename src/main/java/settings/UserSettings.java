@@ -6,4 +6,12 @@ public final class UserSettings {
 
     private UserSettings() {
     }
+
+    /** Preconditions.checkNotNull (added by INT). */
+    public static Object require(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
 }

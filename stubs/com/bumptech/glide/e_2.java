@@ -18,4 +18,9 @@ public final class e_2 {
         window.setStatusBarColor(a.getColor(0, window.getStatusBarColor()));
         a.recycle();
     }
+
+    /** Room DBUtil.query: runs the query with its bound arguments (added by INT). */
+    public static android.database.Cursor v(room.RoomDatabase database, room.RoomSQLiteQuery query) {
+        return database.query(query);
+    }
 }

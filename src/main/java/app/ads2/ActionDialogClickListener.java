@@ -7,14 +7,14 @@ import android.net.Uri;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 
-import common.MultiCallback;
+import request.RequestBuilder;
 import compat.PermissionHelper;
 import rating.RateDialog;
 
 import java.util.Arrays;
 
 /**
- * The target type depends on action: 0 expects a PlayListOff, 1 a MultiCallback whose owner is a
+ * The target type depends on action: 0 expects a PlayListOff, 1 a RequestBuilder whose owner is a
  * PlayListOnAli, and any other value a RateDialog.
  */
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
@@ -40,16 +40,17 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 PermissionHelper.requestPermissions(playListOff, strArr, 101);
                 return;
             case 1:
-                ((MultiCallback) target).getClass();
+                ((RequestBuilder) target).getClass();
                 // Opens the system app-details screen so the user can grant permissions there. The
                 // package in the URI must match the app's own id.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.talvirix.hadrohzzzahiralbumoffline"));
-                ((PlayListOnAli) ((MultiCallback) target).owner).startActivity(intent);
+                ((PlayListOnAli) ((RequestBuilder) target).owner).startActivity(intent);
                 return;
             default:
                 ((RateDialog) target).getClass();
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.talvirix.hadrohzzzahiralbumoffline"));
-                throw null;
+                ((RateDialog) target).getContext().startActivity(intent2);
+                return;
         }
     }
 }

@@ -8,8 +8,9 @@ import app.dispatch.ComponentHolder;
 
 import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.MP3MainActivity;
 
+import model.MediaItem;
 import music.MusicData;
-import remote.ResultCallback;
+import results.ResultCallback;
 import remote.StreamUtils;
 
 import java.io.BufferedInputStream;
@@ -62,6 +63,8 @@ public final class CategoriesFetchTask extends AsyncTask<Void, Void, Void> {
             Log.e("a", "Exception: " + e4.getMessage());
             str = null;
         }
+        // The outcome reflects this fetch only.
+        MusicData.songs.clear();
         try {
             JSONArray jSONArray = new JSONObject(str).getJSONArray("Data");
             String dataUrl = MP3MainActivity.dataUrl;
@@ -69,11 +72,27 @@ public final class CategoriesFetchTask extends AsyncTask<Void, Void, Void> {
             if (jSONArray.length() <= 0) {
                 return null;
             }
-        } catch (JSONException | l8.u_2 e5) {
+            // Each song needs "id", "title" and "url"; a song without one ends the parse and the
+            // songs before it stay. "description", "album" and "lyrics" default to "", a missing
+            // "image" means no cover. Links may be relative to the data URL.
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject song = jSONArray.getJSONObject(i);
+                MediaItem item = new MediaItem();
+                item.id = song.getString("id");
+                item.title = song.getString("title");
+                item.url = new URL(new URL(dataUrl), song.getString("url")).toString();
+                item.description = song.optString("description");
+                item.album = song.optString("album");
+                item.lyrics = song.optString("lyrics");
+                String image = song.optString("image");
+                item.coverUrl = image.isEmpty() ? null : new URL(new URL(dataUrl), image).toString();
+                MusicData.songs.add(item);
+            }
+        } catch (JSONException | MalformedURLException e5) {
             e5.printStackTrace();
             return null;
         }
-        throw null;
+        return null;
     }
 
     @Override

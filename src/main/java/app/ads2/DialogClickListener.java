@@ -27,7 +27,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         PlayListOnAli playListOnAli = this.activity;
         switch (i2) {
             case 0:
-                RecyclerView recyclerView = PlayListOnAli.recyclerView;
+                RecyclerView recyclerView = PlayListOnAli.musicRecyclerView;
                 playListOnAli.getClass();
                 // Opens the system app-details screen for this package, then closes the dialog.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -36,38 +36,38 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 return;
             case 1:
-                RecyclerView recyclerView2 = PlayListOnAli.recyclerView;
+                RecyclerView recyclerView2 = PlayListOnAli.musicRecyclerView;
                 playListOnAli.getClass();
                 // Retry button: songs reload only when the network is available; otherwise the
                 // no-internet dialog is shown again.
-                if (NetworkUtils.isNetworkAvailable(playListOnAli)) {
-                    playListOnAli.loadSongs();
+                if (AdConfig.isNetworkAvailable(playListOnAli)) {
+                    playListOnAli.initAdsAndLoad();
                     return;
                 } else {
                     playListOnAli.showNoInternetDialog();
                     return;
                 }
             case 2:
-                RecyclerView recyclerView3 = PlayListOnAli.recyclerView;
+                RecyclerView recyclerView3 = PlayListOnAli.musicRecyclerView;
                 // Closes the whole activity, not just the dialog.
                 playListOnAli.finish();
                 return;
             case 3:
-                RecyclerView recyclerView4 = PlayListOnAli.recyclerView;
+                RecyclerView recyclerView4 = PlayListOnAli.musicRecyclerView;
                 playListOnAli.getClass();
-                if (NetworkUtils.isNetworkAvailable(playListOnAli)) {
-                    playListOnAli.loadSongs();
+                if (AdConfig.isNetworkAvailable(playListOnAli)) {
+                    playListOnAli.initAdsAndLoad();
                     return;
                 } else {
                     playListOnAli.showNoInternetDialog();
                     return;
                 }
             default:
-                RecyclerView recyclerView5 = PlayListOnAli.recyclerView;
+                RecyclerView recyclerView5 = PlayListOnAli.musicRecyclerView;
                 playListOnAli.getClass();
                 // Type 4 and every unlisted type request POST_NOTIFICATIONS with request code 100.
                 // The result handling must match on that same code.
-                b0.g_2.d(playListOnAli, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
+                compat.PermissionHelper.requestPermissions(playListOnAli, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
                 dialogInterface.dismiss();
                 return;
         }

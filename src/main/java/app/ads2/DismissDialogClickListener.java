@@ -26,7 +26,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
         int action = this.action;
         switch (action) {
             case 0:
-                int requestCode = PlayListOff.requestCode;
+                int requestCode = PlayListOff.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 return;
             case 1:

@@ -6,20 +6,19 @@ import android.util.Log;
 
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 
-import adshow.ShowCallbackBase;
 import compat.PermissionHelper;
-import consent.UserSettings;
-import dialogs.DialogBuilder;
+import alerts.DialogBuilder;
+import errors.ShowError;
 import rewards.CoinDialogListener;
 import rewards.RewardedAdHolder;
-import shared.ShowError;
+import settings.UserSettings;
 
 /**
  * For kind 0: owner is an AppOpenAdManager, callback is a ShowCompleteListener and activity is an
  * Activity. For other kinds: owner is a RewardedAdHolder, callback holds a Context and activity
  * holds a DialogBuilder.
  */
-public final class FullScreenCallback extends ShowCallbackBase {
+public final class FullScreenCallback extends fullscreen.FullScreenCallback {
     public final int kind;
     public final Object owner;
     public final Object callback;
@@ -34,7 +33,7 @@ public final class FullScreenCallback extends ShowCallbackBase {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         int kind = this.kind;
         Object activity = this.activity;
         Object callback = this.callback;
@@ -71,23 +70,23 @@ public final class FullScreenCallback extends ShowCallbackBase {
                     if (coins >= 250) {
                         dialogBuilder = new DialogBuilder(context, 2);
                         dialogBuilder.setMessage(context.getString(R.string.you_acquire_coins, num));
-                        dialogBuilder.setPositiveText(context.getString(R.string.ok));
+                        dialogBuilder.setPositiveButton(context.getString(R.string.ok));
                         coinDialogListener = new CoinDialogListener(dialogBuilder, (DialogBuilder) activity, context, 0);
                     } else {
                         dialogBuilder = new DialogBuilder(context, 2);
                         dialogBuilder.setMessage(context.getString(R.string.you_acquire_coins, num));
-                        dialogBuilder.setPositiveText(context.getString(R.string.ok));
+                        dialogBuilder.setPositiveButton(context.getString(R.string.ok));
                         coinDialogListener = new CoinDialogListener(dialogBuilder, (DialogBuilder) activity, context, 1);
                     }
                     dialogBuilder.positiveListener = coinDialogListener;
                     dialogBuilder.show();
-                    throw null;
+                    return;
                 }
         }
     }
 
     @Override
-    public final void onAdFailedToShow(ShowError showError) {
+    public final void onAdFailedToShowFullScreenContent(ShowError showError) {
         switch (this.kind) {
             case 0:
                 {
@@ -111,7 +110,7 @@ public final class FullScreenCallback extends ShowCallbackBase {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");

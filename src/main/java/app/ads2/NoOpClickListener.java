@@ -13,6 +13,6 @@ public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The click has no effect beyond reading the activity's static list.
-        RecyclerView recyclerView = PlayListOnAli.recyclerView;
+        RecyclerView recyclerView = PlayListOnAli.musicRecyclerView;
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.playlist.CategoryAdapter;
 
-import categories.Category;
+import model.Category;
 
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 
@@ -15,10 +15,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * c receives the categories response as a JSON string. f receives whether the notification
+ * onResult receives the categories response as a JSON string. f receives whether the notification
  * permission was granted.
  */
-public final class PlayListCallbacks implements androidx.activity.result.b_2, z3.m_2 {
+public final class PlayListCallbacks implements androidx.activity.result.b_2, app.common.ResultListener {
 
     public final PlayListOnAli activity;
 
@@ -27,8 +27,8 @@ public final class PlayListCallbacks implements androidx.activity.result.b_2, z3
     }
 
     @Override
-    public final void c(Object obj) {
-        RecyclerView recyclerView = PlayListOnAli.recyclerView;
+    public final void onResult(Object obj) {
+        RecyclerView recyclerView = PlayListOnAli.musicRecyclerView;
         PlayListOnAli playListOnAli = this.activity;
         playListOnAli.getClass();
         try {
@@ -52,7 +52,7 @@ public final class PlayListCallbacks implements androidx.activity.result.b_2, z3
 
     @Override
     public final void f(Object obj) {
-        RecyclerView recyclerView = PlayListOnAli.recyclerView;
+        RecyclerView recyclerView = PlayListOnAli.musicRecyclerView;
         PlayListOnAli playListOnAli = this.activity;
         playListOnAli.getClass();
         // When the permission is granted nothing happens. A denial shows a dialog whose "Izinkan"
@@ -60,6 +60,6 @@ public final class PlayListCallbacks implements androidx.activity.result.b_2, z3
         if (((Boolean) obj).booleanValue()) {
             return;
         }
-        PlayListOnAli.dialogHelper.show(playListOnAli.context, "Membutuhkan Perizinan 1", "Butuh perizinan untuk mendapatkan pemberitahuan", "Izinkan", new DialogClickListener(playListOnAli, 4), "Tidak", new DismissDialogClickListener(4));
+        PlayListOnAli.dialogHelper.showConfirm(playListOnAli.context, "Membutuhkan Perizinan 1", "Butuh perizinan untuk mendapatkan pemberitahuan", "Izinkan", new DialogClickListener(playListOnAli, 4), "Tidak", new DismissDialogClickListener(4));
     }
 }

@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 
-import playback.Settings;
-import q9.d_2;
+import panel.SlidePanelState;
+import player.Settings;
+import res.DrawableLoader;
+import res.ResourceCache;
 
 /**
  * Type 0 toggles repeat, type 1 toggles shuffle, and type 2 opens or closes the sliding panel.
@@ -40,14 +42,14 @@ public final class ToggleClickListener implements View.OnClickListener {
                     playListOnAli.repeatButton.setTag("black");
                     View view2 = playListOnAli.repeatButton;
                     Resources resources = playListOnAli.getResources();
-                    ThreadLocal threadLocal = d0.p_2.a;
-                    view2.setBackground(d0.i_2.a(resources, R.drawable.ic_repeat_24, null));
+                    ThreadLocal threadLocal = ResourceCache.tempTypedValue;
+                    view2.setBackground(DrawableLoader.getDrawable(resources, R.drawable.ic_repeat_24, null));
                 } else {
                     playListOnAli.repeatButton.setTag("white");
                     View view3 = playListOnAli.repeatButton;
                     Resources resources2 = playListOnAli.getResources();
-                    ThreadLocal threadLocal2 = d0.p_2.a;
-                    view3.setBackground(d0.i_2.a(resources2, R.drawable.ic_repeat_off, null));
+                    ThreadLocal threadLocal2 = ResourceCache.tempTypedValue;
+                    view3.setBackground(DrawableLoader.getDrawable(resources2, R.drawable.ic_repeat_off, null));
                     str2 = "0";
                 }
                 Settings.repeat = str2;
@@ -58,14 +60,14 @@ public final class ToggleClickListener implements View.OnClickListener {
                     playListOnAli.shuffleButton.setTag("black");
                     View view4 = playListOnAli.shuffleButton;
                     Resources resources3 = playListOnAli.getResources();
-                    ThreadLocal threadLocal3 = d0.p_2.a;
-                    view4.setBackground(d0.i_2.a(resources3, R.drawable.ic_ali_shuffle, null));
+                    ThreadLocal threadLocal3 = ResourceCache.tempTypedValue;
+                    view4.setBackground(DrawableLoader.getDrawable(resources3, R.drawable.ic_ali_shuffle, null));
                 } else {
                     playListOnAli.shuffleButton.setTag("white");
                     View view5 = playListOnAli.shuffleButton;
                     Resources resources4 = playListOnAli.getResources();
-                    ThreadLocal threadLocal4 = d0.p_2.a;
-                    view5.setBackground(d0.i_2.a(resources4, R.drawable.ic_shuffle_off, null));
+                    ThreadLocal threadLocal4 = ResourceCache.tempTypedValue;
+                    view5.setBackground(DrawableLoader.getDrawable(resources4, R.drawable.ic_shuffle_off, null));
                     str2 = "0";
                 }
                 Settings.shuffle = str2;
@@ -74,10 +76,10 @@ public final class ToggleClickListener implements View.OnClickListener {
                 boolean z = playListOnAli.isShowing;
                 // isShowing is kept up to date by SlideVisibilityListener. When it is true the
                 // click collapses the panel; otherwise it expands it.
-                playListOnAli.slidingLayout.setPanelState(z ? d_2.COLLAPSED : d_2.EXPANDED);
+                playListOnAli.slidingLayout.setPanelState(z ? SlidePanelState.COLLAPSED : SlidePanelState.EXPANDED);
                 return;
             default:
-                RecyclerView recyclerView = PlayListOnAli.recyclerView;
+                RecyclerView recyclerView = PlayListOnAli.musicRecyclerView;
                 playListOnAli.getClass();
                 throw null;
         }

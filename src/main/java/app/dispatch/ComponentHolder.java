@@ -62,7 +62,7 @@ import http.CacheControl;
 import http.Request;
 import http.Response;
 
-import ads.AdConfig;
+import app.config.AdSettings;
 import ads.AdContextSource;
 import ads.AdEntry;
 import ads.AdLoader;
@@ -72,8 +72,8 @@ import ads.AdSource;
 
 import results.ResultCallback;
 
-import dialog.DialogBuilder;
-import dialog.DialogCallback;
+import alerts.DialogBuilder;
+import alerts.DialogCallback;
 
 import events.EventListener;
 
@@ -369,7 +369,7 @@ public final class ComponentHolder
     }
 
     @Override
-    public final void forward(DialogBuilder builder) {
+    public final void onClick(DialogBuilder builder) {
         // The dialog builder in primary and the one passed in both go to the download call, along
         // with the host's context and activity.
         Object click = secondary;
@@ -798,34 +798,34 @@ public final class ComponentHolder
             originalList.clear();
         }
         originalList.addAll(songs);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         ((PlayListOnAli) secondary).initMusicService();
         PlayListOnAli.syncCurrentSong((PlayListOnAli) secondary);
         ((ProgressDialog) primary).dismiss();
 
-        if (AdConfig.enabled) {
+        if (AdSettings.nativeAdListview) {
             Object config = ConfigRegistry.forAdapter(((PlayListOnAli) secondary).musicAdapter).config;
             ((AdGridConfig) config).adInterval = 10;
             AdInterleavingAdapter adInterleavingAdapter = new AdInterleavingAdapter((AdGridConfig) config);
             PlayListOnAli.musicRecyclerView.setAdapter(adInterleavingAdapter);
         }
 
-        if (AdConfig.showOnlineAds && AdConfig.onlineReady) {
+        if (AdSettings.useAds && AdSettings.adInMusicList) {
             PlayListOnAli activity = (PlayListOnAli) secondary;
             activity.getClass();
             int topAdsId = R.id.topADSRLOnline;
             int bottomAdsId = R.id.bottomADSRLOnline;
-            int targetAdsId = AdConfig.position.equals("top") ? topAdsId : bottomAdsId;
+            int targetAdsId = AdSettings.adPlacement.equals("top") ? topAdsId : bottomAdsId;
             View view = activity.findViewById(targetAdsId);
             RelativeLayout adsRelativeLayout = (RelativeLayout) view;
             PlayListOnAli host = ((PlayListOnAli) secondary);
             int container = host.getAdContainerId();
             LinearLayout containerView = (LinearLayout) host.findViewById(container);
-            if (AdConfig.visible) {
+            if (AdSettings.nativeAndBanner) {
                 // 0 is View.VISIBLE.
                 adsRelativeLayout.setVisibility(0);
-                switch (AdConfig.adType) {
+                switch (AdSettings.chooseNativeOrBanner) {
                     case "native": {
                         PlayListOnAli loader = (PlayListOnAli) secondary;
                         float density = loader.getApplicationContext().getResources().getDisplayMetrics().density;
@@ -838,15 +838,15 @@ public final class ComponentHolder
                         host = ((PlayListOnAli) secondary);
                         androidx.emoji2.text.v_2 nativeAds1 = host.nativeAdHolder;
 
-                        String nativeUnitId1 = AdConfig.nativeUnitId;
+                        String nativeUnitId1 = AdSettings.nativeBannerAdmob;
 
-                        String location = AdConfig.position;
+                        String location = AdSettings.adPlacement;
                         int topOnlineNativeId = R.id.top_native_ads_online_music_online;
                         int bottomOnlineNativeId = R.id.native_ads_online_music_online;
                         int adTag = location.equals("top") ? topOnlineNativeId : bottomOnlineNativeId;
-                        String adTagName = AdConfig.adSlotId;
+                        long adTagName = AdSettings.countdownToLoadAd;
 
-                        nativeAds1.j(host, nativeUnitId1, adTag, containerView, adTagName);
+                        nativeAds1.loadNativeAd(host, nativeUnitId1, adTag, containerView, adTagName);
                         break;
                     }
                     case "banner": {
@@ -857,15 +857,15 @@ public final class ComponentHolder
                         int size = (int) scaledSize;
                         ViewGroup.LayoutParams layoutParams = adsRelativeLayout.getLayoutParams();
                         layoutParams.height = size;
-                        if (AdConfig.useBannerWrapper) {
+                        if (AdSettings.isCollapsible) {
                             PlayListOnAli host1 = (PlayListOnAli) secondary;
                             PlayListOnAli host2 = (PlayListOnAli) secondary;
-                            String adSlot = AdConfig.adSlotId;
-                            host1.bannerAds.showBanner(host2, host2, containerView, adSlot);
+                            long adSlot = AdSettings.countdownToLoadAd;
+                            host1.bannerAds.loadCollapsibleBanner(host2, host2, containerView, adSlot);
                         } else {
                             PlayListOnAli host3 = (PlayListOnAli) secondary;
-                            String adSlot = AdConfig.adSlotId;
-                            host3.bannerAds.showBannerSimple(host3, containerView, adSlot);
+                            long adSlot = AdSettings.countdownToLoadAd;
+                            host3.bannerAds.loadAdaptiveBanner(host3, containerView, adSlot);
                         }
                         break;
                     }

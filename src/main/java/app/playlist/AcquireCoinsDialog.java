@@ -8,14 +8,11 @@ import com.talvirix.hadrohzzzahiralbumoffline.R;
 import alerts.DialogBuilder;
 import alerts.DialogCallback;
 
-import callbacks.DismissListener;
-
 import colors.ColorHelper;
 
 import compat.PermissionHelper;
 
-import handlers.ConfirmClickListener;
-import handlers.DialogClickListener;
+import app.dispatch.ComponentHolder;
 
 /**
  * Positive-button callback of the "no coins" dialog. It opens a second dialog that offers 100
@@ -50,7 +47,7 @@ public final class AcquireCoinsDialog implements DialogCallback {
                 dialogBuilder.setMessage(context0.getString(R.string.acquire_100_coins, 100));
                 dialogBuilder.setPositiveButton(context0.getString(R.string.yes_id));
                 // The first dialog is handed to the positive listener along with owner.
-                dialogBuilder.positiveListener = new ConfirmClickListener(owner, dialog, 6);
+                dialogBuilder.positiveListener = new ComponentHolder(owner, dialog, 6);
                 dialogBuilder.setNegativeButton(context0.getString(R.string.no_id));
                 dialogBuilder.negativeListener = new t(13, owner);
                 dialogBuilder.buttonColor = color0;
@@ -71,9 +68,9 @@ public final class AcquireCoinsDialog implements DialogCallback {
                 dialogBuilder1.setTitle(context1.getString(R.string.acquire_coins));
                 dialogBuilder1.setMessage(context1.getString(R.string.acquire_100_coins, 100));
                 dialogBuilder1.setPositiveButton(context1.getString(R.string.yes_id));
-                dialogBuilder1.positiveListener = new DialogClickListener(owner, 6, dialog);
+                dialogBuilder1.positiveListener = new ComponentHolder(owner, dialog, 6);
                 dialogBuilder1.setNegativeButton(context1.getString(R.string.no_id));
-                dialogBuilder1.negativeListener = new DismissListener(13, owner);
+                dialogBuilder1.negativeListener = new t(13, owner);
                 dialogBuilder1.buttonColor = color1;
                 dialogBuilder1.applyButtonColor(dialogBuilder1.positiveButton, dialogBuilder1.buttonColor);
                 dialogBuilder1.setIcon(PermissionHelper.getColor(context1, R.color.grey));

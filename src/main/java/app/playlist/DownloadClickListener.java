@@ -14,7 +14,7 @@ import app.ads2.DismissDialogClickListener;
 
 import app.ads3.CancelListener;
 
-import ui.DialogHelper;
+import dialogs.DialogHelper;
 
 import compat.PermissionHelper;
 
@@ -47,10 +47,10 @@ public final class DownloadClickListener implements View.OnClickListener {
         // WRITE_EXTERNAL_STORAGE.
         if (version >= 33) {
             /*-------------- CEK PERMISSION ---------------*/
-            if (PermissionHelper.checkPermission(this.host.context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+            if (PermissionHelper.checkSelfPermission(this.host.context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 // 250 is the price: shown as required_coins and deducted by DownloadTask when it
                 // finishes.
-                if (prefs.UserSettings.coins >= 250) {
+                if (settings.UserSettings.coins >= 250) {
                     DownloadTask downloadTask = new DownloadTask(this, 0);
                     // An AsyncTask instance can run only once, so every click builds a new one.
                     downloadTask.execute(new String[]{item.url});
@@ -58,7 +58,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     Context context = this.host.context;
                     DialogBuilder dialogBuilder = new DialogBuilder(context, 3);
                     dialogBuilder.setTitle(context.getString(R.string.no_coins));
-                    dialogBuilder.setMessage(context.getString(R.string.recent_coins, prefs.UserSettings.coins) + "\n"
+                    dialogBuilder.setMessage(context.getString(R.string.recent_coins, settings.UserSettings.coins) + "\n"
                                                       + context.getString(R.string.required_coins, 250));
                     dialogBuilder.setPositiveButton(context.getString(R.string.add_coins));
                     // The 0 here and the 1 on the older path tell AcquireCoinsDialog which path it
@@ -73,7 +73,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // With no rationale needed, the permission is requested at once under code 101.
                 // Otherwise a confirm dialog explains it first, and its "Izinkan" button makes the
                 // same request.
-                if (!PermissionHelper.shouldShowRationale(activity, "android.permission.READ_MEDIA_AUDIO")) {
+                if (!PermissionHelper.shouldShowRequestPermissionRationale(activity, "android.permission.READ_MEDIA_AUDIO")) {
                     PermissionHelper.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 101);
                 } else {
                     Context context2 = this.host.context;
@@ -87,15 +87,15 @@ public final class DownloadClickListener implements View.OnClickListener {
         } else {
 
             /*-------------- CEK PERMISSION ---------------*/
-            if (PermissionHelper.checkPermission(this.host.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                if (prefs.UserSettings.coins >= 250) {
+            if (PermissionHelper.checkSelfPermission(this.host.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                if (settings.UserSettings.coins >= 250) {
                     DownloadTask downloadTask = new DownloadTask(this, 1);
                     downloadTask.execute(new String[]{item.url});
                 } else {
                     Context context = this.host.context;
                     DialogBuilder dialogBuilder = new DialogBuilder(context, 3);
                     dialogBuilder.setTitle(context.getString(R.string.no_coins));
-                    dialogBuilder.setMessage(context.getString(R.string.recent_coins, prefs.UserSettings.coins) + "\n"
+                    dialogBuilder.setMessage(context.getString(R.string.recent_coins, settings.UserSettings.coins) + "\n"
                                             + context.getString(R.string.required_coins, 250));
                     dialogBuilder.setPositiveButton(context.getString(R.string.add_coins));
                     dialogBuilder.positiveListener = new AcquireCoinsDialog(this, dialogBuilder, 1);
@@ -103,7 +103,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     dialogBuilder.negativeListener = new CancelListener(dialogBuilder, 2);
                     dialogBuilder.show();
                 }
-            } else if (!PermissionHelper.shouldShowRationale(this.host.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            } else if (!PermissionHelper.shouldShowRequestPermissionRationale(this.host.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 // This path casts host.context to Activity, so the context must be an Activity
                 // here.
                 PermissionHelper.requestPermissions((Activity) this.host.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 114);

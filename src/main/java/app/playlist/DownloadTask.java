@@ -150,38 +150,48 @@ public final class DownloadTask extends AsyncTask {
 
 
     /**
-     * Runs on the UI thread after the download. It hides the row's download button and takes 250
-     * coins, the same price DownloadClickListener checks, then stores the balance under "id" in
-     * "AlienSettings".
+     * Runs on the UI thread after the download. On success it hides the row's download button and
+     * takes 250 coins, the same price DownloadClickListener checks, then stores the balance under
+     * "id" in "AlienSettings". A failed download says so and takes nothing.
      */
     public final void onDownloadFinished() {
         switch (kind) {
             case 0:
                 DownloadClickListener owner1 = owner;
+                if (!result.equalsIgnoreCase("true")) {
+                    owner1.host.progressDialog.setTitle("Gagal mengunduh");
+                    owner1.host.progressDialog.setPositiveButton(owner1.host.context.getString(R.string.ok));
+                    owner1.host.progressDialog.setStyle(1, false);
+                    break;
+                }
                 owner1.host.progressDialog.setTitle(owner1.host.context.getString(R.string.success_downloaded));
                 owner1.host.progressDialog.setPositiveButton(owner1.host.context.getString(R.string.ok));
                 owner1.host.progressDialog.setStyle(2, false);
                 ((TrackViewHolder) owner1.holder).downloadButton.setVisibility(View.GONE);
-                result.equalsIgnoreCase("true");
-                prefs.UserSettings.coins = prefs.UserSettings.coins - 250;
+                settings.UserSettings.coins = settings.UserSettings.coins - 250;
                 SharedPreferences.Editor editor = owner1.host.context.getSharedPreferences("AlienSettings", Context.MODE_PRIVATE).edit();
                 // tanya apakah mau ganti nilai id atau key?
-                editor.putInt("id", prefs.UserSettings.coins);
+                editor.putInt("id", settings.UserSettings.coins);
                 // apply() writes asynchronously; the in-memory balance is already updated.
                 editor.apply();
                 break;
 
             default:
                 DownloadClickListener owner2 = owner;
+                if (!result.equalsIgnoreCase("true")) {
+                    owner2.host.progressDialog.setTitle("Gagal mengunduh");
+                    owner2.host.progressDialog.setPositiveButton(owner2.host.context.getString(R.string.ok));
+                    owner2.host.progressDialog.setStyle(1, false);
+                    break;
+                }
                 owner2.host.progressDialog.setTitle(owner2.host.context.getString(R.string.success_downloaded));
                 owner2.host.progressDialog.setPositiveButton(owner2.host.context.getString(R.string.ok));
                 owner2.host.progressDialog.setStyle(2, false);
                 ((TrackViewHolder) owner2.holder).downloadButton.setVisibility(View.GONE);
-                result.equalsIgnoreCase("true");
-                prefs.UserSettings.coins = prefs.UserSettings.coins - 250;
+                settings.UserSettings.coins = settings.UserSettings.coins - 250;
                 SharedPreferences.Editor editor1 = owner2.host.context.getSharedPreferences("AlienSettings", Context.MODE_PRIVATE).edit();
                 // tanya apakah mau ganti nilai id atau key?
-                editor1.putInt("id", prefs.UserSettings.coins);
+                editor1.putInt("id", settings.UserSettings.coins);
                 editor1.apply();
 
         }

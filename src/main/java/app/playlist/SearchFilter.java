@@ -27,9 +27,8 @@ public final class SearchFilter extends Filter {
             adapter.items = (ArrayList)adapter.originalList;
         }
         else {
-            // Non-empty queries filter the current items, so each query narrows the previous
-            // result.
-            List stringList = adapter.items;
+            // Non-empty queries filter the full list, so deleting a character widens the result.
+            List stringList = adapter.originalList;
             ArrayList filteredList = new ArrayList();
 
             for (Object str : stringList) {

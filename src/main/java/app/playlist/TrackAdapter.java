@@ -19,7 +19,7 @@ import com.talvirix.hadrohzzzahiralbumoffline.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.DialogHelper;
+import dialogs.DialogHelper;
 
 import graphics.DrawableHelper;
 

@@ -36,7 +36,7 @@ public final class f0_2 extends OnBackPressedCallback {
             ((PlayListOnAli) screen).slidingLayout.setPanelState(SlidePanelState.COLLAPSED);
             return;
         }
-        if (AdSettings.useAds && AdSettings.intersInBackPress) {
+        if (AdSettings.useAds && AdSettings.useInters && AdSettings.intersInBackPress && InterstitialAdManager.interstitialAd != null) {
             InterstitialAdManager.showInterstitial(screen);
         }
         screen.finish();

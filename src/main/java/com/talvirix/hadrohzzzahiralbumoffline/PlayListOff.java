@@ -99,7 +99,7 @@ import playlist.PlayListState;
 
 import effects.EffectsHolder;
 
-import adapters.AdapterCompat;
+import registry.ConfigRegistry;
 
 import consentrequest.RequestParameters;
 
@@ -178,7 +178,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         recyclerView.addItemDecoration(new ItemSpacing());
         recyclerView.setAdapter(playListAdapter);
         if (AdSettings.nativeAdListview) {
-            AdGridConfig gridConfig = (AdGridConfig) AdapterCompat.wrap(playListAdapter).config;
+            AdGridConfig gridConfig = (AdGridConfig) ConfigRegistry.forAdapter(playListAdapter).config;
             gridConfig.adInterval = 10;
             // With list ads on, the interleaving adapter replaces the plain one and places an ad
             // slot every 10 items.

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.f0_2;
@@ -37,7 +38,6 @@ import compat.PermissionHelper;
 import com.talvirix.hadrohzzzahiralbumoffline.ads.admob.TemplateNativeSmallNative;
 import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.MP3MainActivity;
 import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.SplashActivityAndre;
-import com.talvirix.hadrohzzzahiralbumoffline.online.lagiviral.mp3player.PlayerSetup;
 import com.talvirix.hadrohzzzahiralbumoffline.online.lagiviral.widgets.PlayPauseView;
 import com.talvirix.hadrohzzzahiralbumoffline.online.lagiviral.widgets.Slider;
 import com.bumptech.glide.d_2;
@@ -49,7 +49,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import res.DrawableLoader;
 
-import banner.BannerView;
+import ads.BannerView;
 
 import ui.ActivityResultHandler;
 import ui.AlertParams;
@@ -70,7 +70,7 @@ import player.Settings;
 
 import model.MediaItem;
 
-import common.AppConfig;
+import app.ads2.AdConfig;
 import app.ads2.CategoriesFetchTask;
 import app.ads2.DialogClickListener;
 import app.ads2.DismissDialogClickListener;
@@ -85,7 +85,7 @@ import app.ads3.BannerAdManager;
 import app.ads3.InitializationListener;
 import app.ads3.InterstitialAdManager;
 
-import appopen.AppOpenInitListener;
+import app.ads2.MobileAdsInitListener;
 
 import app.dispatch.ComponentHolder;
 
@@ -101,7 +101,7 @@ import text.HtmlParser;
 
 import app.playlist.TrackAdapter;
 
-import config.AdConfig;
+import app.config.AdSettings;
 
 /**
  * Screen for the online playlist: it binds the player panel, the track list and the ads, and it
@@ -143,20 +143,22 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public static final DialogHelper dialogHelper;
     public final NativeAdLoader firstCallback = new NativeAdLoader(this, 0);
     public final NativeAdLoader secondCallback = new NativeAdLoader(this, 1);
+    /** True while the player panel is expanded (SlideVisibilityListener keeps it). */
+    public boolean isShowing;
+    public final ActivityResultLauncher notificationLauncher;
 
     static {
-        new PlayerSetup();
         dialogHelper = new DialogHelper(12);
     }
 
     public PlayListOnAli() {
         new SplashActivityAndre();
-        registerForResult(new PlayListCallbacks(this), new ResultContract(0));
+        notificationLauncher = registerForResult(new PlayListCallbacks(this), new ResultContract(0));
         registerForResult(new ActivityResultHandler(10, this), new ResultContract(0));
     }
 
     public final int getAdContainerId() {
-        boolean isTopAd = AdConfig.bannerPosition.equals("top");
+        boolean isTopAd = AdSettings.adPlacement.equals("top");
         return isTopAd ? R.id.top_ad_view_container_online : R.id.ad_view_container_online;
     }
 
@@ -200,8 +202,8 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     }
 
     public final void initAdsAndLoad() {
-        if (!AppConfig.idsLoaded)
-            AppConfig.loadIds(this);
+        if (!AdConfig.adsLoaded)
+            AdConfig.loadAdsId(this);
         ApiRequest request = new ApiRequest(MP3MainActivity.apiUrl, new PlayListCallbacks(this), new android.support.v4.media.session.t(11, this));
         d_2.o(this).a(request);
 
@@ -250,8 +252,8 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             editor.apply();
         }
         SharedPreferences getUserId = getSharedPreferences("AlienSettings", 0);
-        // Keeps the existing UserSettings.userId when no "id" is stored.
-        UserSettings.userId = getUserId.getInt("id", UserSettings.userId);
+        // Keeps the existing UserSettings.coins when no "id" is stored.
+        UserSettings.coins = getUserId.getInt("id", UserSettings.coins);
 
         categoryList = (RecyclerView) findViewById(R.id.recCategori);
         categoryList.setHasFixedSize(true);
@@ -267,6 +269,10 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         // service, the PendingIntent and the adapter all get the activity.
         context = this;
         initMusicService();
+        // Asks for the notification permission once; the answer goes to PlayListCallbacks.
+        if (Build.VERSION.SDK_INT >= 33 && PermissionHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            notificationLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.app_name));
@@ -302,7 +308,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         playPauseView.e();
 
         String adNetwork;
-        adNetwork = AppConfig.adNetwork;
+        adNetwork = AdConfig.adNetwork;
         int networkName;
         // Maps the configured network name to a code. Any unknown name gives -1, and a null name
         // would throw from the string switch.
@@ -365,7 +371,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         switch (networkName) {
             case 0:
                 MobileAds.b(this, new InitializationListener(0));
-                AppOpenInitListener appOpenManagerAdMob = new AppOpenInitListener(0);
+                MobileAdsInitListener appOpenManagerAdMob = new MobileAdsInitListener(0);
                 MobileAds.b(this, appOpenManagerAdMob);
                 "ALIEN-V".equals("ALIEN-V");
                 break;
@@ -393,11 +399,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
 
 
         SlideVisibilityListener slideListener = new SlideVisibilityListener(this, 1);
-        // The listener is added while holding the list's monitor, so this add cannot interleave
-        // with other code that locks the same list.
-        synchronized (slidingLayout.W) {
-            slidingLayout.W.add(slideListener);
-        }
+        slidingLayout.addPanelSlideListener(slideListener);
 
         musicRecyclerView = ((RecyclerView) findViewById(R.id.musicList_recyclerView));
         musicRecyclerView.setHasFixedSize(true);
@@ -417,15 +419,15 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         visualizer = findViewById(R.id.visualizer_bar);
 
         // Without a network, only the dialog is shown and no song data is loaded from onCreate.
-        if (AppConfig.isNetworkAvailable(this)) {
-            AppConfig.loadIds(this);
+        if (AdConfig.isNetworkAvailable(this)) {
+            AdConfig.loadAdsId(this);
 
-            if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
-                if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
-                    if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
-                        if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
-                            if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
-                                if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(null)) {
+            if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(getPackageName())) {
+                if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(getPackageName())) {
+                    if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(getPackageName())) {
+                        if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(getPackageName())) {
+                            if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(getPackageName())) {
+                                if (!"com.talvirix.hadrohzzzahiralbumoffline".equals(getPackageName())) {
                                     um0 builder1 = new um0(this);
                                     AlertParams alert1 = (AlertParams) builder1.u;
                                     alert1.cancelable = true;
@@ -467,19 +469,19 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         // In click-counter mode an interstitial is preloaded only if the counter has already
         // reached the threshold and autoShow is on. Otherwise it loads with interstitialDelay
         // passed for both delays.
-        if (AdConfig.adsEnabled && AdConfig.interstitialEnabled && AdConfig.playlistAdsEnabled) {
-            if (AdConfig.useClickCounter) {
-                if (InterstitialAdManager.retryCount >= AdConfig.clickThreshold && InterstitialAdManager.autoShow) {
-                    InterstitialAdManager.loadInterstitial(context, AdConfig.interstitialId, false, false, 0L, 0L);
+        if (AdSettings.useAds && AdSettings.useInters && AdSettings.intersInPlaylist) {
+            if (AdSettings.useInterval) {
+                if (InterstitialAdManager.retryCount >= AdSettings.intervalCount && InterstitialAdManager.autoShow) {
+                    InterstitialAdManager.loadInterstitial(context, AdSettings.interAdmob, false, false, 0L, 0L);
                 }
             } else {
-                InterstitialAdManager.loadInterstitial(context, AdConfig.interstitialId, true, true, AdConfig.interstitialDelay, AdConfig.interstitialDelay);
+                InterstitialAdManager.loadInterstitial(context, AdSettings.interAdmob, true, true, AdSettings.countdownToLoadAd, AdSettings.countdownToLoadAd);
             }
         }
 
         getBackDispatcher().addCallback(this, new f0_2(this, true, 2));
 
-        if (AppConfig.downloadEnabled) {
+        if (AdConfig.showAds) {
             // Android 13 and later use READ_MEDIA_AUDIO with request code 101. Older versions use
             // WRITE_EXTERNAL_STORAGE with code 114. Both codes must match the branches in
             // onRequestPermissionsResult.
@@ -596,11 +598,11 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         BannerAdManager bannerAdManager = this.bannerAds;
         if (bannerAdManager == null) {
             LinearLayout adContainer = (LinearLayout) findViewById(getAdContainerId());
-            boolean enableCollapsible = AdConfig.collapsibleBanner;
+            boolean enableCollapsible = AdSettings.isCollapsible;
             if (enableCollapsible) {
-                bannerAds.loadCollapsibleBanner(this, this, adContainer, AdConfig.bannerId);
+                bannerAds.loadCollapsibleBanner(this, this, adContainer, AdSettings.countdownToLoadAd);
             } else {
-                bannerAdManager.loadAdaptiveBanner(this, adContainer, AdConfig.bannerId);
+                bannerAdManager.loadAdaptiveBanner(this, adContainer, AdSettings.countdownToLoadAd);
             }
         }
         super.onRestart();
@@ -621,6 +623,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             if ((long) ((int) curPos) != curPos) {
                 throw new ArithmeticException();
             }
+            progressSlider.setValue((int) curPos);
             bottomProgressTimeView.setText(resultLabel);
             progressTimeView.setText(resultLabel);
         } catch (NumberFormatException e) {
@@ -635,13 +638,13 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
      * threshold of 3 the third call loads.
      */
     public final void showInterstitialIfReady() {
-        if (!(AdConfig.adsEnabled && AdConfig.interstitialEnabled && AdConfig.playlistAdsEnabled)) return;
+        if (!(AdSettings.useAds && AdSettings.useInters && AdSettings.intersInPlaylist)) return;
 
-        if (AdConfig.useClickCounter) {
+        if (AdSettings.useInterval) {
             int count = ++InterstitialAdManager.retryCount;
             if (!InterstitialAdManager.loading) {
-                if (count >= AdConfig.clickThreshold && InterstitialAdManager.autoShow) {
-                    InterstitialAdManager.loadInterstitial(context, AdConfig.interstitialId, false, false, 0L, 0L);
+                if (count >= AdSettings.intervalCount && InterstitialAdManager.autoShow) {
+                    InterstitialAdManager.loadInterstitial(context, AdSettings.interAdmob, false, false, 0L, 0L);
                 }
                 return;
             }
@@ -674,6 +677,32 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         albumView.setText(song.album);
         bottomSongNameView.setText(song.title);
         bottomAlbumView.setText(song.album);
+    }
+
+    /** The player's state: the panel shows the song the player moved to, then the state. */
+    @Override
+    public void onStateChanged(int state) {
+        MediaItem song = musicService.currentSong;
+        if (song != null && song != currentSong) {
+            bindSongToViews(song);
+        }
+        updatePlaybackState(state);
+    }
+
+    /** The player's progress, every second while it plays. */
+    @Override
+    public void onRefresh() {
+        int duration = AudioEngine.mediaPlayer.getDuration();
+        progressSlider.setMax(duration / 1000);
+        totalTimeView.setText(formatTime(duration));
+        bottomTotalTimeView.setText(formatTime(duration));
+        updateProgressText(AudioEngine.mediaPlayer.getCurrentPosition());
+    }
+
+    /** The user moved the slider to value seconds. */
+    @Override
+    public void onValueChanged(int value) {
+        musicService.seekTo(value * 1000);
     }
 
     public void exitdialog(View view) {
@@ -828,7 +857,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public static void updateSongInList(MediaItem song, TrackAdapter trackAdapter) {
         List originalList = trackAdapter.originalList;
         if (originalList == null) {
-            trackAdapter.refresh();
+            trackAdapter.notifyDataSetChanged();
             return;
         }
         if (song != null) {
@@ -850,11 +879,11 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
                     i++;
                 }
             }
-            if (index > 0 && index < originalList.size()) {
+            if (index >= 0 && index < originalList.size()) {
                 originalList.set(index, song);
             }
         }
-        trackAdapter.refresh();
+        trackAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -914,7 +943,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             // Permission denied
             //Permission denied with checking "Do not ask again"
             if (!PermissionHelper.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_AUDIO")) {
-                dialogHelper.showPermissionDialog(this, "Membutuhkan Perizinan", "Membutuhkan perizinan agar fitur simpan file mp3 bisa digunakan", "Setting", new DialogClickListener(this, 0), "Batal", new DismissDialogClickListener(1));
+                dialogHelper.showConfirm(this, "Membutuhkan Perizinan", "Membutuhkan perizinan agar fitur simpan file mp3 bisa digunakan", "Setting", new DialogClickListener(this, 0), "Batal", new DismissDialogClickListener(1));
             }
         }
     }
