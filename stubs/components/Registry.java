@@ -7,10 +7,4 @@ import java.util.Collection;
 public final class Registry {
     public final Object lock = new Object();
     public final Collection<Object> listeners = new ArrayList<>();
-
-    public void register(Object observer) {
-        synchronized (lock) {
-            listeners.add(observer);
-        }
-    }
 }

@@ -27,8 +27,4 @@ public final class ObjectPool {
         items.push(item);
         return true;
     }
-
-    public synchronized int size() {
-        return items.size();
-    }
 }

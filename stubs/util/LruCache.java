@@ -27,8 +27,4 @@ public class LruCache {
         }
         return old;
     }
-
-    public synchronized int size() {
-        return map.size();
-    }
 }

@@ -3,7 +3,6 @@ package androidx.activity;
 
 public abstract class OnBackPressedCallback {
     private boolean enabled;
-    OnBackPressedDispatcher dispatcher;
 
     public OnBackPressedCallback(boolean enabled) {
         this.enabled = enabled;
@@ -19,11 +18,4 @@ public abstract class OnBackPressedCallback {
         this.enabled = enabled;
     }
 
-    /** Unregisters this callback from the dispatcher it was added to. */
-    public final void remove() {
-        if (dispatcher != null) {
-            dispatcher.callbacks.remove(this);
-            dispatcher = null;
-        }
-    }
 }

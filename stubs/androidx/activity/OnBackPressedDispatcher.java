@@ -6,7 +6,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 public final class OnBackPressedDispatcher {
-    final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
+    private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
     private final Runnable fallback;
 
     public OnBackPressedDispatcher(Runnable fallback) {
@@ -15,8 +15,6 @@ public final class OnBackPressedDispatcher {
 
     /** The owner is the screen whose lifetime bounds the callback; its callbacks go when it is destroyed. */
     public void addCallback(Activity owner, OnBackPressedCallback callback) {
-        callback.remove();
-        callback.dispatcher = this;
         callbacks.add(callback);
     }
 
@@ -31,5 +29,4 @@ public final class OnBackPressedDispatcher {
         }
         fallback.run();
     }
-
 }

@@ -18,7 +18,7 @@ import effects.EffectsHolder;
 /**
  * The equalizer: one bar per band of EffectsHolder.equalizer (five). Moving a bar sets that band
  * and saves its level, shifted by +1500, under the band number together with ENABLE_EQUALIZER, so
- * the player screen re-applies it at its next start.
+ * the player screen re-applies it at its next start. A bar starts at the saved level (1500 = flat).
  */
 public class EqualizerDialog extends DialogFragment {
 
@@ -57,7 +57,7 @@ public class EqualizerDialog extends DialogFragment {
             root.addView(label);
             SeekBar bar = new SeekBar(activity);
             bar.setMax(3000);
-            bar.setProgress(EffectsHolder.equalizer.getBandLevel(band) + 1500);
+            bar.setProgress(prefs.getInt(String.valueOf(band), 1500));
             bar.setBackgroundColor(primaryColor);
             final short index = band;
             bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

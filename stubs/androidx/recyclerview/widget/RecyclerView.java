@@ -66,14 +66,6 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
-    public int getChildAdapterPosition(View child) {
-        return indexOfChild(child);
-    }
-
     /** Creates or rebinds one holder per item; a holder is reused at its position when the view type still matches. */
     private void rebuild() {
         int count = adapter == null ? 0 : adapter.getItemCount();

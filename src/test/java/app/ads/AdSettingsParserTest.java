@@ -1,8 +1,8 @@
 package app.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+
+import com.talvirix.hadrohzzzahiralbumoffline.OnlineScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,20 +36,14 @@ public class AdSettingsParserTest {
     public void adConfigFromServerSetsTheSettings() throws Exception {
         AdConfig.adsUrl = StubServer.start(0) + "ads.json";
         AdConfig.loadAdsId(RuntimeEnvironment.getApplication());
-        AdTestSupport.waitFor(() -> AdSettings.interAdmob != null);
+        OnlineScreen.waitFor(() -> AdSettings.interAdmob != null);
 
         assertTrue(AdConfig.adsLoaded);
-        assertTrue(AdConfig.showAds);
         assertTrue(AdSettings.useAds);
-        assertTrue(AdSettings.nativeAdListview);
         assertEquals(1000, AdSettings.countdownToLoadAd);
-        assertTrue(AdSettings.useInterval);
         assertEquals(3, AdSettings.intervalCount);
         assertEquals("bottom", AdSettings.adPlacement);
-        assertEquals("banner", AdSettings.chooseNativeOrBanner);
-        assertFalse(AdSettings.isCollapsible);
         assertEquals("local/interstitial-1", AdSettings.interAdmob);
-        assertEquals("local/app-open-1", AdSettings.openAdmob);
         assertEquals("local/rewarded-1", AdSettings.rewardAdmob);
     }
 

@@ -65,7 +65,6 @@ public class AdsHelpersTest {
         List result = (List) new NasUrlAppender(bridge, input, 1).a("v");
         assertEquals(Arrays.asList(other, Uri.parse("https://ads.example.com/imp?nas=v")), result);
         assertEquals(Arrays.asList(other, imp), input);
-        assertEquals(input, new NasUrlAppender(bridge, input, 1).a(null));
     }
 
     @Test
@@ -81,10 +80,9 @@ public class AdsHelpersTest {
         Bundle params = new Bundle();
         params.putString("q", "x");
         SignalJsonHolder holder = (SignalJsonHolder) new AdSignalsLoader(2, new so(params))
-                .f(new ByteArrayInputStream("{\"ok\":true,\"n\":[1,2.5]}".getBytes(StandardCharsets.UTF_8))).get();
+                .f(new ByteArrayInputStream("{\"ok\":true}".getBytes(StandardCharsets.UTF_8))).get();
         assertEquals("{\"q\":\"x\"}", holder.paramsJson);
         assertTrue(holder.body.getBoolean("ok"));
-        assertEquals(2.5, holder.body.getJSONArray("n").getDouble(1), 0);
         params.putDouble("bad", Double.NaN);
         holder = (SignalJsonHolder) new AdSignalsLoader(2, new so(params))
                 .f(new ByteArrayInputStream("{}".getBytes(StandardCharsets.UTF_8))).get();

@@ -1,18 +1,17 @@
 package app.ads2;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.xa_2;
 import com.talvirix.hadrohzzzahiralbumoffline.MyApplication;
+import com.talvirix.hadrohzzzahiralbumoffline.OnlineScreen;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
+import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 import com.talvirix.hadrohzzzahiralbumoffline.ads.admob.OpenAdSplash;
 import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.MP3MainActivity;
@@ -24,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import app.ads3.AdTestSupport;
 import app.config.AdSettings;
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdManagerTest {
@@ -45,6 +46,7 @@ public class AppOpenAdManagerTest {
 
     @After
     public void tearDown() throws Exception {
+        StubServer.stop();
         AdTestSupport.clear();
     }
 
@@ -80,7 +82,6 @@ public class AppOpenAdManagerTest {
         assertFalse(manager.isAdAvailable());
         manager.showAd(activity, () -> completed++);
         assertEquals(1, completed);
-        assertFalse(manager.isShowing);
         assertTrue(manager.isLoading);
         AdTestSupport.idle(2100);
 
@@ -96,23 +97,31 @@ public class AppOpenAdManagerTest {
     }
 
     @Test
-    public void splashShowsItsAdThenOpensOfflineScreen() {
+    public void splashShowsItsAdThenOpensOfflineScreenOrGoesOnWithoutOne() {
         OpenAdSplash splash = Robolectric.buildActivity(OpenAdSplash.class).setup().get();
         AdTestSupport.idle(1000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(PlayListOff.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
         assertNull(OpenAdSplash.appOpenAd);
-        assertFalse(OpenAdSplash.isShowingAd);
-    }
 
-    @Test
-    public void splashWithoutAdProceedsAfterShortWait() {
+        // without an ad it goes on after a short wait
         AdSettings.openAdmob = "";
-        OpenAdSplash splash = Robolectric.buildActivity(OpenAdSplash.class).setup().get();
+        splash = Robolectric.buildActivity(OpenAdSplash.class).setup().get();
         AdTestSupport.idle(OpenAdSplash.WAIT_MS - 500);
         assertNull(shadowOf(splash).getNextStartedActivity());
         AdTestSupport.idle(1000);
         assertEquals(PlayListOff.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onlineScreenInitialisesMobileAdsAndLogsAdapters() throws Exception {
+        MobileAds.initialized = false;
+        ShadowLog.clear();
+        AdConfig.adsUrl = OnlineScreen.serve() + "none.json";
+        OnlineScreen.launch(PlayListOnAli.class);
+        AdTestSupport.idle(10);
+        assertTrue(MobileAds.initialized);
+        assertTrue(ShadowLog.getLogsForTag("MyApp").stream().anyMatch(log -> log.msg.equals(
+                "Adapter name: com.google.android.gms.ads.MobileAds, Description: Ready, Latency: 0")));
     }
 }

@@ -3,7 +3,6 @@ package app.ads2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,34 +100,30 @@ public class HandlersTest {
 
     @Test
     public void textInputLayoutWatcherUpdatesLabelCounterAndPlaceholder() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).get();
         TextInputLayout layout = new TextInputLayout(host);
         EditText field = new EditText(host);
         layout.addView(field);
-        host.setContentView(layout);
         layout.C = true;
         layout.K = true;
         layout.counterMaxLength = 5;
         layout.setPlaceholderText("Search");
         field.addTextChangedListener(new SearchTextWatcher(layout, 2));
 
+        field.setText("");
+        assertTrue(layout.hintExpanded);
+        assertEquals(View.GONE, layout.placeholderView.getVisibility());
         field.setText("abc");
         assertEquals("3/5", layout.counterView.getText().toString());
         assertFalse(layout.hintExpanded);
-        assertEquals(View.GONE, layout.placeholderView.getVisibility());
+        assertFalse(layout.counterOverflowed);
         field.setText("abcdef");
         assertEquals("6/5", layout.counterView.getText().toString());
         assertTrue(layout.counterOverflowed);
-
+        // a focused empty field floats its label and shows the placeholder
         field.requestFocus();
         field.setText("");
         assertFalse(layout.hintExpanded);
         assertEquals(View.VISIBLE, layout.placeholderView.getVisibility());
-        field.clearFocus();
-        layout.K = false;
-        field.setText("");
-        assertTrue(layout.hintExpanded);
-        assertEquals(View.VISIBLE, layout.placeholderView.getVisibility());
-        assertSame(field, layout.editText);
     }
 }

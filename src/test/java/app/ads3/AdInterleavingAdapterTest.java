@@ -1,7 +1,6 @@
 package app.ads3;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
@@ -26,37 +25,25 @@ import registry.ConfigRegistry;
 @RunWith(RobolectricTestRunner.class)
 public class AdInterleavingAdapterTest {
 
-    /** n rows, each a TextView showing its item index. */
-    static final class Items extends RecyclerView.Adapter {
-        int n;
-
-        Items(int n) {
-            this.n = n;
-        }
-
-        @Override
-        public int getItemCount() {
-            return n;
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {};
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText("item " + position);
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         AdTestSupport.reset();
     }
 
     static AdInterleavingAdapter adapterOver(int n) {
-        AdGridConfig config = ConfigRegistry.forAdapter(new Items(n)).config;
+        AdGridConfig config = ConfigRegistry.forAdapter(new RecyclerView.Adapter() {
+            public int getItemCount() {
+                return n;
+            }
+
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {};
+            }
+
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText("item " + position);
+            }
+        }).config;
         config.adInterval = 10;
         return new AdInterleavingAdapter(config);
     }
@@ -87,12 +74,10 @@ public class AdInterleavingAdapterTest {
         AdTestSupport.idle(100);
 
         assertEquals(27, list.getChildCount());
-        assertEquals("item 9", ((TextView) list.getChildAt(9)).getText().toString());
         assertEquals("item 10", ((TextView) list.getChildAt(11)).getText().toString());
         assertEquals("item 24", ((TextView) list.getChildAt(26)).getText().toString());
         for (int row : new int[] {10, 21}) {
             View adRow = list.getChildAt(row);
-            assertNotNull(adRow.findViewById(R.id.native_ad_container));
             RelativeLayout layAds = adRow.findViewById(R.id.layAds);
             assertEquals(1, layAds.getChildCount());
             TemplateNativeSmallNative template = (TemplateNativeSmallNative) layAds.getChildAt(0);

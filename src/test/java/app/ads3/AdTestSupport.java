@@ -9,19 +9,17 @@ import com.talvirix.hadrohzzzahiralbumoffline.ads.admob.OpenAdSplash;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.ads2.AdConfig;
 import app.config.AdSettings;
 
-/** Shared by the ad tests: resets the static ad state and moves the main looper's clock. */
 public final class AdTestSupport {
 
-    /** Ads on with one unit id per format; every other switch off. */
+    /** Ads on, a banner slot at the bottom, one unit id per format; every other switch off. */
     public static void reset() throws Exception {
         clear();
         AdConfig.adsLoaded = true;
-        AdSettings.useAds = true;
+        AdSettings.useAds = AdSettings.adInMusicList = AdSettings.nativeAndBanner = true;
         AdSettings.countdownToLoadAd = 1000;
         AdSettings.adPlacement = "bottom";
         AdSettings.chooseNativeOrBanner = "banner";
@@ -50,13 +48,5 @@ public final class AdTestSupport {
 
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

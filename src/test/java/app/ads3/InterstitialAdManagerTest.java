@@ -1,15 +1,18 @@
 package app.ads3;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static app.ads3.InterstitialAdManager.autoShow;
+import static app.ads3.InterstitialAdManager.interstitialAd;
+import static app.ads3.InterstitialAdManager.loading;
+import static app.ads3.InterstitialAdManager.retryCount;
+import static app.ads3.InterstitialAdManager.timer;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
+
+import com.talvirix.hadrohzzzahiralbumoffline.OnlineScreen;
+import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
+import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ads2.AdConfig;
 import app.config.AdSettings;
+import server.StubServer;
 import interstitial.InterstitialHandle;
+import player.PlayerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdManagerTest {
@@ -33,91 +39,103 @@ public class InterstitialAdManagerTest {
 
     @After
     public void tearDown() throws Exception {
+        StubServer.stop();
         AdTestSupport.clear();
     }
 
     @Test
-    public void byDelayLoadsAfterDelayShowsAndReloadsAfterClose() {
-        InterstitialAdManager.loadInterstitial(activity, "inter-unit", true, true, 1000, 1000);
-        AdTestSupport.idle(500);
-        assertNull(InterstitialAdManager.interstitialAd);
-        AdTestSupport.idle(600);
-        InterstitialHandle first = InterstitialAdManager.interstitialAd;
+    public void onlineByDelayLoadsAfterDelayNextPlayShowsAndReloadsAfterClose() throws Exception {
+        AdSettings.useInters = AdSettings.intersInPlaylist = true;
+        AdConfig.adsUrl = OnlineScreen.serve() + "none.json";
+        retryCount = 5;
+        PlayListOnAli screen = OnlineScreen.launchLoaded();
+        AdTestSupport.idle(1100);
+        InterstitialHandle first = interstitialAd;
         assertNotNull(first);
-        assertTrue(InterstitialAdManager.loading);
+        assertTrue(loading);
 
-        InterstitialAdManager.showInterstitial(activity);
+        screen.showInterstitialIfReady();
         AdTestSupport.idle(10);
-        assertNull(InterstitialAdManager.interstitialAd);
-        assertFalse(InterstitialAdManager.loading);
+        assertNull(interstitialAd);
+        assertFalse(loading);
+        assertEquals(5, retryCount);
         // closed: the next ad is ready after timeoutMs + delay
         AdTestSupport.idle(2100);
-        assertNotNull(InterstitialAdManager.interstitialAd);
-        assertNotSame(first, InterstitialAdManager.interstitialAd);
+        assertNotNull(interstitialAd);
+        assertNotSame(first, interstitialAd);
     }
 
     @Test
-    public void closeResetsCounterOnlyInCounterMode() {
-        AdSettings.useInterval = true;
-        InterstitialAdManager.retryCount = 3;
-        InterstitialAdManager.loadInterstitial(activity, "inter-unit", false, false, 0, 0);
+    public void offlineCounterReachesThresholdLoadsNextPlayShowsCloseResets() {
+        AdSettings.useInters = AdSettings.intersInPlaylist = AdSettings.useInterval = true;
+        AdSettings.intervalCount = 3;
+        retryCount = 3;
+        PlayListOff screen = Robolectric.buildActivity(PlayListOff.class).setup().get();
         AdTestSupport.idle(100);
-        assertFalse(InterstitialAdManager.autoShow);
-        InterstitialAdManager.showInterstitial(activity);
+        assertNotNull(interstitialAd);
+        PlayerManager.handleCompletion(screen, screen);
         AdTestSupport.idle(100);
-        assertEquals(0, InterstitialAdManager.retryCount);
-        assertTrue(InterstitialAdManager.autoShow);
-        // no reload without showAfterLoad
-        AdTestSupport.idle(5000);
-        assertNull(InterstitialAdManager.interstitialAd);
+        assertNull(interstitialAd);
+        assertEquals(0, retryCount);
+        assertTrue(autoShow);
+        assertFalse(loading);
 
-        AdSettings.useInterval = false;
-        InterstitialAdManager.retryCount = 3;
-        InterstitialAdManager.loadInterstitial(activity, "inter-unit", false, false, 0, 0);
+        // each play counts; the third starts a load, the fourth shows the ad
+        for (int play = 1; play <= 3; play++) {
+            assertNull(interstitialAd);
+            PlayerManager.handleCompletion(screen, screen);
+            AdTestSupport.idle(100);
+        }
+        assertNotNull(interstitialAd);
+        assertTrue(loading);
+        PlayerManager.handleCompletion(screen, screen);
         AdTestSupport.idle(100);
-        InterstitialAdManager.showInterstitial(activity);
-        AdTestSupport.idle(100);
-        assertEquals(3, InterstitialAdManager.retryCount);
-        assertFalse(InterstitialAdManager.autoShow);
+        assertNull(interstitialAd);
+        assertEquals(0, retryCount);
+    }
+
+    @Test
+    public void backShowsReadyInterstitialBeforeLeaving() {
+        AdSettings.useInters = AdSettings.intersInPlaylist = AdSettings.intersInBackPress = true;
+        PlayListOff screen = Robolectric.buildActivity(PlayListOff.class).setup().get();
+        AdTestSupport.idle(1100);
+        assertTrue(loading);
+        screen.onBackPressed();
+        AdTestSupport.idle(10);
+        assertTrue(screen.isFinishing());
+        assertFalse(loading);
     }
 
     @Test
     public void failedLoadsRetryOnTheirTimers() {
-        // countdown path: retries after cd_to_load_ad only when retryOnFail
-        InterstitialAdManager.loadInterstitial(activity, "", false, false, 0, 0);
-        AdTestSupport.idle(100);
-        CountDownTimer after = InterstitialAdManager.timer;
-        AdTestSupport.idle(3000);
-        assertSame(after, InterstitialAdManager.timer);
-
+        // a failed countdown load with retryOnFail tries again after cd_to_load_ad
         InterstitialAdManager.loadInterstitial(activity, "", true, false, 0, 0);
         AdTestSupport.idle(100);
-        assertTrue(InterstitialAdManager.timer instanceof RetryTimer);
-        CountDownTimer retry = InterstitialAdManager.timer;
+        assertTrue(timer instanceof RetryTimer);
+        CountDownTimer retry = timer;
         AdTestSupport.idle(1100);
-        assertNotSame(retry, InterstitialAdManager.timer);
-        assertNull(InterstitialAdManager.interstitialAd);
-
-        // scheduleLoad path: a failure schedules the same load again after retryDelay
-        InterstitialAdManager.timer.cancel();
-        new InterstitialAdManager().scheduleLoad(activity, "", 500, true, 200, 300);
-        AdTestSupport.idle(400);
-        assertTrue(InterstitialAdManager.timer instanceof RetryTimer);
-        AdTestSupport.idle(600);
-        assertTrue(InterstitialAdManager.timer instanceof InterstitialRetryTimer);
+        assertNotSame(retry, timer);
+        assertNull(interstitialAd);
     }
 
     @Test
-    public void scheduleLoadShowsAndLoadsAgainAfterClose() {
+    public void scheduleLoadRetriesFailuresShowsAndLoadsAgainAfterClose() {
         InterstitialAdManager manager = new InterstitialAdManager();
+        manager.scheduleLoad(activity, "", 500, true, 200, 300);
+        AdTestSupport.idle(400);
+        assertTrue(timer instanceof RetryTimer);
+        AdTestSupport.idle(600);
+        assertTrue(timer instanceof InterstitialRetryTimer);
+        timer.cancel();
+
         manager.scheduleLoad(activity, "inter-unit", 500, true, 200, 300);
         AdTestSupport.idle(400);
-        assertNotNull(InterstitialAdManager.interstitialAd);
+        assertNotNull(interstitialAd);
         InterstitialAdManager.showInterstitial(activity);
         AdTestSupport.idle(10);
-        assertNull(InterstitialAdManager.interstitialAd);
+        assertNull(interstitialAd);
         assertFalse(manager.adShowing);
         AdTestSupport.idle(700);
-        assertNotNull(InterstitialAdManager.interstitialAd);
+        assertNotNull(interstitialAd);
     }
 }

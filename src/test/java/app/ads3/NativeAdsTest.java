@@ -1,15 +1,15 @@
 package app.ads3;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.emoji2.text.v_2;
 
+import com.google.android.gms.internal.ads.cn_2;
+import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 import com.talvirix.hadrohzzzahiralbumoffline.ads.admob.TemplateNativeSmallNative;
 
@@ -19,21 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ads.BannerSize;
 import ads.BannerView;
+import app.config.AdSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
-    Activity activity;
-    LinearLayout root;
-
     @Before
     public void setUp() throws Exception {
         AdTestSupport.reset();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        root = new LinearLayout(activity);
-        activity.setContentView(root);
     }
 
     @After
@@ -42,7 +38,52 @@ public class NativeAdsTest {
     }
 
     @Test
+    public void offlineNativeFillsTemplateAndIsDestroyedWithTheScreen() {
+        AdSettings.chooseNativeOrBanner = "native";
+        ActivityController<PlayListOff> controller = Robolectric.buildActivity(PlayListOff.class).setup();
+        PlayListOff screen = controller.get();
+        View slot = screen.findViewById(R.id.bottomADSRLOffline);
+        assertEquals(BannerAdManagerTest.dp(slot, 70), slot.getLayoutParams().height);
+        AdTestSupport.idle(1100);
+        TemplateNativeSmallNative template = screen.findViewById(R.id.native_ads_online_music_offline);
+        assertSame(template, screen.nativeAds.u);
+        assertEquals(View.VISIBLE, template.getVisibility());
+        cn_2 ad = (cn_2) template.nativeAd;
+        controller.pause().stop().destroy();
+        assertTrue(ad.a.destroyed);
+    }
+
+    @Test
+    public void failedNativeFallsBackToCollapsibleBannerAndRandomSizesSlot() {
+        AdSettings.chooseNativeOrBanner = "native";
+        AdSettings.nativeBannerAdmob = "";
+        PlayListOff screen = Robolectric.buildActivity(PlayListOff.class).setup().get();
+        LinearLayout container = screen.findViewById(R.id.ad_view_container_offline);
+        AdTestSupport.idle(1100);
+        assertNull(screen.nativeAds.u);
+        assertEquals(0, container.getChildCount());
+        AdTestSupport.idle(1100);
+        BannerView banner = (BannerView) container.getChildAt(0);
+        assertTrue(banner.isLoaded());
+        assertEquals("bottom", banner.getRequest().extras.getString("collapsible"));
+
+        AdSettings.chooseNativeOrBanner = "either";
+        AdSettings.nativeBannerAdmob = "native-unit";
+        for (int i = 0; i < 4; i++) {
+            PlayListOff random = Robolectric.buildActivity(PlayListOff.class).setup().get();
+            AdTestSupport.idle(1100);
+            View slot = random.findViewById(R.id.bottomADSRLOffline);
+            boolean banner60 = random.nativeAds.u == null;
+            assertEquals(BannerAdManagerTest.dp(slot, banner60 ? 60 : 70), slot.getLayoutParams().height);
+            assertEquals(banner60, ((LinearLayout) random.findViewById(R.id.ad_view_container_offline)).getChildCount() == 1);
+        }
+    }
+
+    @Test
     public void onlineNativeTimerAndStaticBannerLoaderWork() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        activity.setContentView(root);
         TemplateNativeSmallNative template = new TemplateNativeSmallNative(activity);
         template.setId(R.id.native_ads_online_music_main);
         root.addView(template);

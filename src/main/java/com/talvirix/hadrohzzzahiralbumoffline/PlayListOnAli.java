@@ -145,6 +145,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public final NativeAdLoader secondCallback = new NativeAdLoader(this, 1);
     /** True while the player panel is expanded (SlideVisibilityListener keeps it). */
     public boolean isShowing;
+    /** Asks for the notification permission; its answer goes to PlayListCallbacks. */
     public final ActivityResultLauncher notificationLauncher;
 
     static {
@@ -269,10 +270,6 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         // service, the PendingIntent and the adapter all get the activity.
         context = this;
         initMusicService();
-        // Asks for the notification permission once; the answer goes to PlayListCallbacks.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            notificationLauncher.launch("android.permission.POST_NOTIFICATIONS");
-        }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.app_name));

@@ -3,7 +3,9 @@ package com.talvirix.hadrohzzzahiralbumoffline;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +55,14 @@ public final class OnlineScreen {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Answers the screen's pending permission request as the system would. */
+    public static void answer(Activity screen, String permission, int result) {
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{permission})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, data);
     }
 
     public static View row(int index) {

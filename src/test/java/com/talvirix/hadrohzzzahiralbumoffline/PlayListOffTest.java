@@ -123,7 +123,10 @@ public class PlayListOffTest {
         assertEquals(R.drawable.ic_pause, icon(R.id.play_btn));
         assertEquals(NotificationService.ACTION_PLAY, nextServiceAction());
 
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        System.out.println("DBG0 " + android.os.SystemClock.uptimeMillis() + " " + shadowOf(PlayerManager.mediaPlayer).getState()+ " " + PlayerManager.mediaPlayer.getCurrentPosition());
+        for (int k = 0; k < 5; k++) { ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); System.out.println("DBGk " + android.os.SystemClock.uptimeMillis() + " " + PlayerManager.mediaPlayer.getCurrentPosition()+" "+screen.titleText.getText()); }
+        System.out.println("DBG1 " + android.os.SystemClock.uptimeMillis() + " " + shadowOf(PlayerManager.mediaPlayer).getState());
+        System.out.println("DBG " + screen.progressSeekBar.getProgress() + " " + PlayerManager.mediaPlayer.getCurrentPosition() + " " + PlayerManager.isActive()+" "+screen.progressTime.getText());
         assertTrue(screen.progressSeekBar.getProgress() >= 1000);
         assertEquals("00:01", text(R.id.progress_time));
         SeekBar bar = screen.progressSeekBar;
@@ -241,6 +244,7 @@ public class PlayListOffTest {
         click(R.id.fab_download);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(ask.isShowing());
         assertNull(shadowOf(screen).getLastRequestedPermission());
 

@@ -65,12 +65,18 @@ public class PlayListOnAliTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    private static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static String title(AlertDialog dialog) {
         return shadowOf(dialog).getTitle().toString();
     }
 
     @Test
     public void loadsCategoriesAndSongs() throws Exception {
+        app.config.AdSettings.rewardAdmob = null;
         PlayListOnAli screen = launchLoaded();
         waitFor(() -> app.config.AdSettings.rewardAdmob != null);
         assertEquals("Sholawat", ((Category) CategoryAdapter.categories.get(0)).name);
@@ -90,17 +96,16 @@ public class PlayListOnAliTest {
         PlayListOnAli screen = launch(PlayListOnAli.class);
         AlertDialog first = alert();
         assertEquals("Masalah Jaringan Internet", title(first));
-        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(first, DialogInterface.BUTTON_POSITIVE);
         AlertDialog second = alert();
         assertEquals("Belum Terhubung", title(second));
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(second, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> screen.musicAdapter.originalList.size() == 3 && screen.searchResults.size() == 2);
         screen.showNoInternetDialog();
         AlertDialog again = alert();
-        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        press(again, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(again.isShowing());
     }
 
@@ -110,7 +115,7 @@ public class PlayListOnAliTest {
         AlertDialog dialog = alert();
         assertEquals(copy.getString(R.string.wrong_pn), title(dialog));
         assertTrue(copy.musicAdapter.originalList.isEmpty());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(copy.isFinishing());
     }
 
@@ -229,6 +234,7 @@ public class PlayListOnAliTest {
     public void shareRateCloseExit() throws Exception {
         PlayListOnAli screen = launchLoaded();
         View root = screen.getWindow().getDecorView();
+        shadowOf(screen).clearNextStartedActivities();
         find(root, "Bagikan").performClick();
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -247,26 +253,26 @@ public class PlayListOnAliTest {
     @Test
     public void permissionResults() throws Exception {
         PlayListOnAli screen = launchLoaded();
-        String notifications = "android.permission.POST_NOTIFICATIONS";
-        assertEquals(notifications, shadowOf(screen).getLastRequestedPermission().permissions[0]);
-        screen.onRequestPermissionsResult(screen.notificationLauncher.requestCode, new String[]{notifications}, new int[]{-1});
-        assertEquals("Membutuhkan Perizinan 1", title(alert()));
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(100, shadowOf(screen).getLastRequestedPermission().requestCode);
-
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), screen.getString(R.string.app_name));
+        folder.delete();
+        answer(screen, "android.permission.READ_MEDIA_AUDIO", 0);
+        assertTrue(folder.isDirectory());
         folder.delete();
         screen.onRequestPermissionsResult(114, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
         assertTrue(folder.isDirectory());
-        folder.delete();
-        screen.onRequestPermissionsResult(101, new String[]{"android.permission.READ_MEDIA_AUDIO"}, new int[]{0});
-        assertTrue(folder.isDirectory());
         screen.onRequestPermissionsResult(101, new String[]{"android.permission.READ_MEDIA_AUDIO"}, new int[]{-1});
         assertEquals("Membutuhkan Perizinan", title(alert()));
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(alert(), DialogInterface.BUTTON_POSITIVE);
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", details.getAction());
         assertEquals("package:" + screen.getPackageName(), details.getData().toString());
+
+        String notifications = "android.permission.POST_NOTIFICATIONS";
+        screen.onRequestPermissionsResult(screen.notificationLauncher.requestCode, new String[]{notifications}, new int[]{-1});
+        assertEquals("Membutuhkan Perizinan 1", title(alert()));
+        press(alert(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(100, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertEquals(notifications, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

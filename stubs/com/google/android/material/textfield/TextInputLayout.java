@@ -48,10 +48,6 @@ public class TextInputLayout extends LinearLayout {
         }
     }
 
-    public void setHint(CharSequence hint) {
-        hintView.setText(hint);
-    }
-
     public void setPlaceholderText(CharSequence text) {
         placeholderView.setText(text);
     }
