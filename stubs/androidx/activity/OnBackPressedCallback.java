@@ -17,5 +17,4 @@ public abstract class OnBackPressedCallback {
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
-
 }

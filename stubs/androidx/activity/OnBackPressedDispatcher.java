@@ -13,7 +13,7 @@ public final class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    /** The owner is the screen whose lifetime bounds the callback; its callbacks go when it is destroyed. */
+    /** The owner is the screen this dispatcher belongs to, so its callbacks end with it. */
     public void addCallback(Activity owner, OnBackPressedCallback callback) {
         callbacks.add(callback);
     }

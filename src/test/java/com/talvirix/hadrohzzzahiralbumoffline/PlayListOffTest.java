@@ -40,11 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import effects.EffectsHolder;
@@ -65,6 +67,8 @@ public class PlayListOffTest {
         UpdateManager.instance = null;
         gw0.s = false;
         AppUpdateManager.publishUpdate(0, 0);
+        // A frame costs no clock time here, so the 10 ms progress loop sees playback time only.
+        ShadowChoreographer.setFrameDelay(Duration.ZERO);
         // The host's media facts: every bundled MP3 lasts 3 s and has no artist tag.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         DataSource.setFileDescriptorTransform((fd, offset) -> "bundled.mp3");
@@ -123,14 +127,12 @@ public class PlayListOffTest {
         assertEquals(R.drawable.ic_pause, icon(R.id.play_btn));
         assertEquals(NotificationService.ACTION_PLAY, nextServiceAction());
 
-        System.out.println("DBG0 " + android.os.SystemClock.uptimeMillis() + " " + shadowOf(PlayerManager.mediaPlayer).getState()+ " " + PlayerManager.mediaPlayer.getCurrentPosition());
-        for (int k = 0; k < 5; k++) { ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); System.out.println("DBGk " + android.os.SystemClock.uptimeMillis() + " " + PlayerManager.mediaPlayer.getCurrentPosition()+" "+screen.titleText.getText()); }
-        System.out.println("DBG1 " + android.os.SystemClock.uptimeMillis() + " " + shadowOf(PlayerManager.mediaPlayer).getState());
-        System.out.println("DBG " + screen.progressSeekBar.getProgress() + " " + PlayerManager.mediaPlayer.getCurrentPosition() + " " + PlayerManager.isActive()+" "+screen.progressTime.getText());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertTrue(screen.progressSeekBar.getProgress() >= 1000);
         assertEquals("00:01", text(R.id.progress_time));
         SeekBar bar = screen.progressSeekBar;
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 2500, true);
+        ShadowLooper.idleMainLooper();
         assertEquals(2500, PlayerManager.mediaPlayer.getCurrentPosition());
 
         click(R.id.play_btn);
@@ -139,10 +141,11 @@ public class PlayListOffTest {
         assertEquals(NotificationService.ACTION_PAUSE, nextServiceAction());
         click(R.id.bottombar_play);
         assertTrue(PlayerManager.isActive());
+        assertEquals(NotificationService.ACTION_PLAY, nextServiceAction());
 
         click(R.id.next_btn);
         assertEquals("Night Melody", text(R.id.txt_songname_small));
-        assertEquals(NotificationService.ACTION_SKIP, shadowOf(screen).getNextStartedService().getAction());
+        assertEquals(NotificationService.ACTION_SKIP, nextServiceAction());
         click(R.id.bottombar_next);
         assertEquals("Evening Song", text(R.id.text_title));
         click(R.id.previous_btn);
@@ -250,6 +253,7 @@ public class PlayListOffTest {
 
         click(R.id.fab_download);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(101, shadowOf(screen).getLastRequestedPermission().requestCode);
         screen.onRequestPermissionsResult(101, screen.permissions, new int[]{0, 0});
         assertEquals(GalleryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
