@@ -1,41 +1,19 @@
 // Stand-in for GMA InterstitialAd.
 package interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
 import ads.AdRequestData;
-import ads.AdService;
-import ads.LoadError;
-import fullscreen.FullScreenCallback;
+import ads.FullScreenAd;
 import loading.AdLoadCallback;
 
-public final class InterstitialHandle {
-    public final String adUnitId;
-    private FullScreenCallback callback;
-    private boolean shown;
+public final class InterstitialHandle extends FullScreenAd {
 
     private InterstitialHandle(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequestData request, AdLoadCallback callback) {
-        AdService.post(() -> {
-            LoadError error = AdService.check(adUnitId);
-            if (error != null) {
-                callback.onAdFailedToLoad(error);
-            } else {
-                callback.onAdLoaded(new InterstitialHandle(adUnitId));
-            }
-        });
-    }
-
-    public void setCallback(FullScreenCallback callback) {
-        this.callback = callback;
-    }
-
-    public void show(Activity activity) {
-        AdService.show(activity, callback, shown);
-        shown = true;
+        FullScreenAd.load(adUnitId, callback, InterstitialHandle::new);
     }
 }
