@@ -27,6 +27,8 @@ public class RecyclerView extends ViewGroup {
     private int contentLength;
     private float lastPos;
     private boolean dragging;
+    /** Like the real view, a new adapter's rows are bound again at the next layout pass. */
+    private boolean bindOnLayout;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -64,6 +66,7 @@ public class RecyclerView extends ViewGroup {
         }
         scrollTo(0, 0);
         rebuild();
+        bindOnLayout = true;
     }
 
     /** Creates or rebinds one holder per item; a holder is reused at its position when the view type still matches. */
@@ -137,6 +140,10 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        if (bindOnLayout) {
+            bindOnLayout = false;
+            rebuild();
+        }
         boolean vertical = vertical();
         int length = 0;
         int cross = 0;
