@@ -25,7 +25,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji2.text.v_2;
 import androidx.fragment.app.f0_2;
@@ -145,8 +144,6 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public final NativeAdLoader secondCallback = new NativeAdLoader(this, 1);
     /** True while the player panel is expanded (SlideVisibilityListener keeps it). */
     public boolean isShowing;
-    /** Asks for the notification permission; its answer goes to PlayListCallbacks. */
-    public final ActivityResultLauncher notificationLauncher;
 
     static {
         dialogHelper = new DialogHelper(12);
@@ -154,7 +151,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
 
     public PlayListOnAli() {
         new SplashActivityAndre();
-        notificationLauncher = registerForResult(new PlayListCallbacks(this), new ResultContract(0));
+        registerForResult(new PlayListCallbacks(this), new ResultContract(0));
         registerForResult(new ActivityResultHandler(10, this), new ResultContract(0));
     }
 

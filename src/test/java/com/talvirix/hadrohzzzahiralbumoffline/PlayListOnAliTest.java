@@ -268,7 +268,8 @@ public class PlayListOnAliTest {
         assertEquals("package:" + screen.getPackageName(), details.getData().toString());
 
         String notifications = "android.permission.POST_NOTIFICATIONS";
-        screen.onRequestPermissionsResult(screen.notificationLauncher.requestCode, new String[]{notifications}, new int[]{-1});
+        // The first launcher the screen registers (PlayListCallbacks) answers the first result code.
+        screen.onRequestPermissionsResult(0xFF00, new String[]{notifications}, new int[]{-1});
         assertEquals("Membutuhkan Perizinan 1", title(alert()));
         press(alert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(100, shadowOf(screen).getLastRequestedPermission().requestCode);
