@@ -6,7 +6,6 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import app.ads3.InterstitialAdManager;
-import app.config.AdSettings;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -179,20 +178,6 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
      * is ready, as the playlist ad settings ask.
      */
     public static void handleCompletion(Context context, Activity activity) {
-        if (!(AdSettings.useAds && AdSettings.useInters && AdSettings.intersInPlaylist)) {
-            return;
-        }
-        if (AdSettings.useInterval) {
-            int count = ++InterstitialAdManager.retryCount;
-            if (!InterstitialAdManager.loading) {
-                if (count >= AdSettings.intervalCount && InterstitialAdManager.autoShow) {
-                    InterstitialAdManager.loadInterstitial(context, AdSettings.interAdmob, false, false, 0L, 0L);
-                }
-                return;
-            }
-        } else if (!InterstitialAdManager.loading) {
-            return;
-        }
-        InterstitialAdManager.showInterstitial(activity);
+        InterstitialAdManager.showIfReady(context, activity);
     }
 }

@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import app.ads2.AdConfig;
+import app.config.AdSettings;
 
 import interstitial.InterstitialHandle;
 
@@ -38,6 +39,28 @@ public final class InterstitialAdManager {
         } else {
             Log.i("TAG", "The interstitial ad wasn't ready yet.");
         }
+    }
+
+    /**
+     * The playlist rule both screens use when a song starts: in counter mode each call increments
+     * retryCount, and when nothing is loading a call that reaches the threshold starts a load and
+     * returns without showing; a call made while an ad is loading or loaded shows it.
+     */
+    public static void showIfReady(Context context, Activity activity) {
+        if (!(AdSettings.useAds && AdSettings.useInters && AdSettings.intersInPlaylist)) return;
+
+        if (AdSettings.useInterval) {
+            int count = ++retryCount;
+            if (!loading) {
+                if (count >= AdSettings.intervalCount && autoShow) {
+                    loadInterstitial(context, AdSettings.interAdmob, false, false, 0L, 0L);
+                }
+                return;
+            }
+        } else if (!loading) {
+            return;
+        }
+        showInterstitial(activity);
     }
 
     public void scheduleLoad(Context context, String adUnitId, long retryDelay, boolean showAfterLoad, long delay, long timeoutMs) {

@@ -632,21 +632,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
      * threshold of 3 the third call loads.
      */
     public final void showInterstitialIfReady() {
-        if (!(AdSettings.useAds && AdSettings.useInters && AdSettings.intersInPlaylist)) return;
-
-        if (AdSettings.useInterval) {
-            int count = ++InterstitialAdManager.retryCount;
-            if (!InterstitialAdManager.loading) {
-                if (count >= AdSettings.intervalCount && InterstitialAdManager.autoShow) {
-                    InterstitialAdManager.loadInterstitial(context, AdSettings.interAdmob, false, false, 0L, 0L);
-                }
-                return;
-            }
-        } else if (!InterstitialAdManager.loading) {
-            return;
-        }
-        // Reached only when InterstitialAdManager.loading is true, in either mode.
-        InterstitialAdManager.showInterstitial(PlayListOnAli.this);
+        InterstitialAdManager.showIfReady(context, PlayListOnAli.this);
     }
 
 
