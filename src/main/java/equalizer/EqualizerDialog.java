@@ -17,8 +17,9 @@ import effects.EffectsHolder;
 
 /**
  * The equalizer: one bar per band of EffectsHolder.equalizer (five). Moving a bar sets that band
- * and saves its level, shifted by +1500, under the band number together with ENABLE_EQUALIZER, so
- * the player screen re-applies it at its next start. A bar starts at the saved level (1500 = flat).
+ * and saves every bar's level, shifted by +1500, under its band number together with
+ * ENABLE_EQUALIZER, so the player screen re-applies what the bars show at its next start. A bar
+ * starts at the saved level (1500 = flat).
  */
 public class EqualizerDialog extends DialogFragment {
 
@@ -65,7 +66,11 @@ public class EqualizerDialog extends DialogFragment {
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     EffectsHolder.equalizer.setBandLevel(index, (short) (progress - 1500));
                     EffectsHolder.equalizer.setEnabled(true);
-                    prefs.edit().putInt(String.valueOf(index), progress).putBoolean("ENABLE_EQUALIZER", true).apply();
+                    SharedPreferences.Editor editor = prefs.edit().putBoolean("ENABLE_EQUALIZER", true);
+                    for (int saved = 0; saved < BANDS; saved++) {
+                        editor.putInt(String.valueOf(saved), bands[saved].getProgress());
+                    }
+                    editor.apply();
                 }
 
                 @Override

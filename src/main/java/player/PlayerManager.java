@@ -108,10 +108,19 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
         state = 2;
     }
 
-    /** Resumes the current song, or plays the first one when none was chosen yet. */
+    /**
+     * Resumes the current song, or plays the first one when none was chosen yet; the listener only
+     * hears that it was loaded, as the caller reports the state.
+     */
     public void resume() {
         if (currentSong == null) {
+            PlaybackListener caller = listener;
+            listener = null;
             playAt(0, 0);
+            listener = caller;
+            if (listener != null && currentSong != null) {
+                listener.onSongLoaded(currentSong);
+            }
             return;
         }
         mediaPlayer.start();

@@ -1,9 +1,11 @@
-// Stand-in for the AndroidSlidingUpPanel SlidingUpPanelLayout (minimal working subset: two children, panel state, slide listeners).
+// Stand-in for the AndroidSlidingUpPanel SlidingUpPanelLayout (minimal working subset: two children, panel state, slide listeners, dragging the panel).
 package com.sothree.slidinguppanel;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -14,10 +16,16 @@ import q9.c_2;
 /**
  * The first child is the main content, the second the sliding panel. Collapsed, the panel shows
  * its top 68dp at the bottom; expanded, it covers the whole layout; hidden, it is below the bottom.
+ * A drag that starts on the panel opens it when it goes up and closes it when it goes down; a tap
+ * still reaches the view under it.
  */
 public class SlidingUpPanelLayout extends ViewGroup {
-    private final ArrayList<c_2> listeners = new ArrayList<>();
+    /** The slide listeners; callers lock it while they change it. */
+    public final ArrayList<c_2> W = new ArrayList<>();
     private final int panelHeight;
+    private final int touchSlop;
+    private float downY;
+    private boolean downOnPanel;
     private SlidePanelState state = SlidePanelState.COLLAPSED;
     private float slideOffset;
 
@@ -28,11 +36,12 @@ public class SlidingUpPanelLayout extends ViewGroup {
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         panelHeight = (int) (68 * context.getResources().getDisplayMetrics().density + 0.5f);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void addPanelSlideListener(c_2 listener) {
-        synchronized (listeners) {
-            listeners.add(listener);
+        synchronized (W) {
+            W.add(listener);
         }
     }
 
@@ -59,13 +68,46 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 slideOffset = 0f;
         }
         ArrayList<c_2> copy;
-        synchronized (listeners) {
-            copy = new ArrayList<>(listeners);
+        synchronized (W) {
+            copy = new ArrayList<>(W);
         }
         for (c_2 listener : copy) {
             listener.a(slideOffset);
         }
         requestLayout();
+    }
+
+    /** A move past the touch slop from a press on the panel is a drag: up expands, down collapses. */
+    private boolean dragPanel(MotionEvent event) {
+        float dy = event.getY() - downY;
+        if (!downOnPanel || Math.abs(dy) <= touchSlop) {
+            return false;
+        }
+        if (dy < 0 && state == SlidePanelState.COLLAPSED) {
+            setPanelState(SlidePanelState.EXPANDED);
+        } else if (dy > 0 && state == SlidePanelState.EXPANDED) {
+            setPanelState(SlidePanelState.COLLAPSED);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            downOnPanel = getChildCount() > 1 && state != SlidePanelState.HIDDEN && downY >= getChildAt(1).getTop();
+            return false;
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && dragPanel(event);
+    }
+
+    /** Gets the events no child took: a press on the panel, or a drag taken from a child. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            dragPanel(event);
+        }
+        return downOnPanel;
     }
 
     @Override

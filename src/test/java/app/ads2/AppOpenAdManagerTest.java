@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import app.ads3.AdTestSupport;
@@ -41,7 +42,7 @@ public class AppOpenAdManagerTest {
         AdTestSupport.reset();
         app = (MyApplication) RuntimeEnvironment.getApplication();
         manager = app.appOpenAdManager;
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).create().get();
     }
 
     @After
@@ -50,24 +51,37 @@ public class AppOpenAdManagerTest {
         AdTestSupport.clear();
     }
 
+    private static long shows() {
+        return ShadowLog.getLogsForTag("AppOpenAdManager").stream().filter(log -> log.msg.equals("onAdShowedFullScreenContent.")).count();
+    }
+
     @Test
-    public void appStartLoadsAdAndShowReleasesCallerThenReloads() {
+    public void appStartLoadsAdAndShowsItWhenTheAppComesBackThenReloads() {
         assertSame(app, AdSettings.appContext);
         assertEquals(app.getString(R.string.ads_url), AdConfig.adsUrl);
         assertEquals(app.getString(R.string.api_url), MP3MainActivity.apiUrl);
         assertEquals(app.getString(R.string.data_url), MP3MainActivity.dataUrl);
         assertTrue(manager.isLoading);
+        ActivityController<PlayListOff> screen = Robolectric.buildActivity(PlayListOff.class).setup();
         AdTestSupport.idle(2100);
         assertTrue(manager.isAdAvailable());
+        assertEquals(0, shows());
 
-        manager.showAd(activity, () -> completed++);
+        screen.pause().stop();
+        screen.restart();
         assertTrue(manager.isShowing);
         AdTestSupport.idle(10);
-        assertEquals(1, completed);
+        assertEquals(1, shows());
         assertNull(manager.ad);
         assertFalse(manager.isShowing);
         assertTrue(manager.isLoading);
         AdTestSupport.idle(2100);
+        assertTrue(manager.isAdAvailable());
+
+        // the splash shows its own ad: the manager's stays
+        screen.pause().stop();
+        Robolectric.buildActivity(OpenAdSplash.class).setup();
+        assertFalse(manager.isShowing);
         assertTrue(manager.isAdAvailable());
     }
 

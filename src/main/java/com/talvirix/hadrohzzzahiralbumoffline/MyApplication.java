@@ -1,7 +1,10 @@
 package com.talvirix.hadrohzzzahiralbumoffline;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
+import com.talvirix.hadrohzzzahiralbumoffline.ads.admob.OpenAdSplash;
 import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.MP3MainActivity;
 
 import app.ads2.AdConfig;
@@ -10,10 +13,14 @@ import app.config.AdSettings;
 
 /**
  * The application: takes the server addresses from the string resources, keeps the application
- * context for the ad code, and starts loading an app open ad.
+ * context for the ad code, starts loading an app open ad and shows it when the app comes back to
+ * the foreground (an activity starts after every activity had stopped), except over the splash,
+ * which shows its own.
  */
-public class MyApplication extends Application {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public AppOpenAdManager appOpenAdManager;
+    private int startedActivities;
+    private boolean inBackground;
 
     @Override
     public void onCreate() {
@@ -24,5 +31,43 @@ public class MyApplication extends Application {
         AdConfig.adsUrl = getString(R.string.ads_url);
         appOpenAdManager = new AppOpenAdManager(this);
         appOpenAdManager.loadAd(this);
+        registerActivityLifecycleCallbacks(this);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        startedActivities++;
+        if (inBackground && !(activity instanceof OpenAdSplash)) {
+            appOpenAdManager.showAd(activity, () -> { });
+        }
+        inBackground = false;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedActivities--;
+        if (startedActivities == 0 && !activity.isChangingConfigurations()) {
+            inBackground = true;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -393,7 +393,11 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
 
 
         SlideVisibilityListener slideListener = new SlideVisibilityListener(this, 1);
-        slidingLayout.addPanelSlideListener(slideListener);
+        // The listener is added while holding the list's monitor, so this add cannot interleave
+        // with other code that locks the same list.
+        synchronized (slidingLayout.W) {
+            slidingLayout.W.add(slideListener);
+        }
 
         musicRecyclerView = ((RecyclerView) findViewById(R.id.musicList_recyclerView));
         musicRecyclerView.setHasFixedSize(true);

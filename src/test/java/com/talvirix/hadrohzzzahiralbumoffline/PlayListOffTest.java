@@ -19,7 +19,9 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.audiofx.Equalizer;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -102,6 +104,23 @@ public class PlayListOffTest {
         return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** A finger pressed on the view's middle and moved by dy pixels, as the window hands it on. */
+    private void drag(int id, int dy) {
+        View from = screen.findViewById(id);
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        float x = at[0] + from.getWidth() / 2f;
+        float y = at[1] + from.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, y + dy * step / 4f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     private String nextServiceAction() {
         return shadowOf(screen).getNextStartedService().getAction();
     }
@@ -119,6 +138,11 @@ public class PlayListOffTest {
     @Test
     public void rowTapPlaysAndButtonsControlPlayback() {
         launch();
+        click(R.id.play_btn);
+        assertEquals("with no song chosen play starts the first", "Evening Song", text(R.id.text_title));
+        assertEquals(NotificationService.ACTION_PLAY, nextServiceAction());
+        assertNull("the play is reported once", shadowOf(screen).getNextStartedService());
+
         list().getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(PlayerManager.isActive());
@@ -218,24 +242,36 @@ public class PlayListOffTest {
         click(R.id.eq_btn);
         EqualizerDialog dialog = (EqualizerDialog) screen.getFragmentManager().findFragmentByTag("eq");
         assertNotNull(dialog);
-        dialog.bands[2].setProgress(2000);
-        assertEquals(500, EffectsHolder.equalizer.getBandLevel((short) 2));
+        dialog.bands[0].setProgress(2000);
+        dialog.bands[3].setProgress(1000);
+        assertEquals(500, EffectsHolder.equalizer.getBandLevel((short) 0));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(screen);
-        assertEquals(2000, prefs.getInt("2", 0));
+        assertEquals(2000, prefs.getInt("0", 0));
         assertTrue(prefs.getBoolean("ENABLE_EQUALIZER", false));
 
         Equalizer first = EffectsHolder.equalizer;
         launch();
         assertNotSame(first, EffectsHolder.equalizer);
-        assertEquals(500, EffectsHolder.equalizer.getBandLevel((short) 2));
+        short[] shown = {500, 0, 0, -500, 0};
+        for (short band = 0; band < 5; band++) {
+            assertEquals("band " + band, shown[band], EffectsHolder.equalizer.getBandLevel(band));
+        }
     }
 
     @Test
-    public void arrowCollapsesPanelAndBottomBarFollows() {
+    public void dragOpensPanelAndDragOrArrowClosesIt() {
         launch();
-        screen.slidingPanel.setPanelState(SlidePanelState.EXPANDED);
-        ShadowLooper.idleMainLooper();
+        drag(R.id.bottombar_play, 0);
+        assertTrue("a tap on the strip reaches its button", PlayerManager.isActive());
+        assertEquals(SlidePanelState.COLLAPSED, screen.slidingPanel.getPanelState());
+        drag(R.id.slide_main_player, -300);
+        assertEquals(SlidePanelState.EXPANDED, screen.slidingPanel.getPanelState());
         assertEquals(View.GONE, screen.mainPlayerLayout.getVisibility());
+        drag(R.id.text_title, 300);
+        assertEquals(SlidePanelState.COLLAPSED, screen.slidingPanel.getPanelState());
+        assertEquals(View.VISIBLE, screen.mainPlayerLayout.getVisibility());
+
+        drag(R.id.slide_main_player, -300);
         click(R.id.slideArrowBottom);
         assertEquals(SlidePanelState.COLLAPSED, screen.slidingPanel.getPanelState());
         assertEquals(View.VISIBLE, screen.mainPlayerLayout.getVisibility());
@@ -296,8 +332,7 @@ public class PlayListOffTest {
     @Test
     public void backCollapsesOpenPanelElseFinishes() {
         launch();
-        screen.slidingPanel.setPanelState(SlidePanelState.EXPANDED);
-        ShadowLooper.idleMainLooper();
+        drag(R.id.slide_main_player, -300);
         screen.onBackPressed();
         assertEquals(SlidePanelState.COLLAPSED, screen.slidingPanel.getPanelState());
         assertFalse(screen.isFinishing());
