@@ -95,7 +95,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-            downOnPanel = getChildCount() > 1 && state != SlidePanelState.HIDDEN && downY >= getChildAt(1).getTop();
+            downOnPanel = getChildCount() > 1 && downY >= getChildAt(1).getTop();
             return false;
         }
         return event.getActionMasked() == MotionEvent.ACTION_MOVE && dragPanel(event);
