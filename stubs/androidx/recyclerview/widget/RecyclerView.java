@@ -54,6 +54,10 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
+    public int getItemDecorationCount() {
+        return decorations.size();
+    }
+
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             adapter.observers.remove(observer);

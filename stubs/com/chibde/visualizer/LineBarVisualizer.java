@@ -53,9 +53,8 @@ public class LineBarVisualizer extends View {
         visualizer.setEnabled(true);
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
+    /** Releases the captured session's visualizer; its host calls this when it is done. */
+    public void release() {
         if (visualizer != null) {
             visualizer.release();
             visualizer = null;

@@ -26,11 +26,13 @@ public final class AdLoadRetryTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // The flag is read when the timer finishes. If it is false, no request is sent and
-        // adManager.isLoading stays true, so later loadAd calls return early.
+        // adManager.isLoading is cleared, so a later loadAd can try again.
         if (AdSettings.useAds) {
             RequestBuilder multiCallback = new RequestBuilder(21);
             AdRequestData adLoadRequest = new AdRequestData(multiCallback);
             xa_2.b(context, AdSettings.openAdmob, adLoadRequest, new OpenAdLoadCallback(0, this));
+        } else {
+            adManager.isLoading = false;
         }
     }
 

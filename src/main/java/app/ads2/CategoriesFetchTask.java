@@ -47,9 +47,10 @@ public final class CategoriesFetchTask extends AsyncTask<Void, Void, Void> {
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("GET");
             InputStream inputStream = httpURLConnection.getInputStream();
-            // Every failure is only logged and leaves str null. The parse step below then receives
-            // null instead of the task stopping here.
+            // Every failure is only logged and leaves str null, which ends the task below with no
+            // songs.
             str = StreamUtils.readStream(new BufferedInputStream(inputStream));
+            httpURLConnection.disconnect();
         } catch (MalformedURLException e) {
             Log.e("a", "MalformedURLException: " + e.getMessage());
             str = null;
@@ -65,6 +66,9 @@ public final class CategoriesFetchTask extends AsyncTask<Void, Void, Void> {
         }
         // The outcome reflects this fetch only.
         MusicData.songs.clear();
+        if (str == null) {
+            return null;
+        }
         try {
             JSONArray jSONArray = new JSONObject(str).getJSONArray("Data");
             String dataUrl = MP3MainActivity.dataUrl;

@@ -34,7 +34,7 @@ public final class PlayListCallbacks implements androidx.activity.result.b_2, ap
         try {
             // Expects an object with a "Categories" array whose entries each have "id",
             // "name_category" and "image". A missing key stops the loop, and entries already added
-            // stay in the list.
+            // stay in the list and are shown.
             JSONArray jSONArray = new JSONObject((String) obj).getJSONArray("Categories");
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i2);
@@ -43,11 +43,11 @@ public final class PlayListCallbacks implements androidx.activity.result.b_2, ap
                 Category category = new Category(jSONObject.getString("name_category"), jSONObject.getString("image"));
                 playListOnAli.searchResults.add(category);
             }
-            playListOnAli.categoryList.setAdapter(new CategoryAdapter(playListOnAli.searchResults));
-            Collections.reverse(playListOnAli.searchResults);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        playListOnAli.categoryList.setAdapter(new CategoryAdapter(playListOnAli.searchResults));
+        Collections.reverse(playListOnAli.searchResults);
     }
 
     @Override

@@ -62,11 +62,10 @@ public final class PlayListOffClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                // Focus moves to the search field, but the soft keyboard is hidden rather than
-                // shown.
+                // Focus moves to the search field and the soft keyboard is shown for it.
                 if (!playList.searchBar.isFocused()) {
                     playList.searchBar.requestFocus();
-                    ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(playList.searchBar, 0);
                 }
                 return;
 

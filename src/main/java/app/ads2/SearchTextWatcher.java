@@ -70,8 +70,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 String lowerCase = newText.toLowerCase(Locale.getDefault());
                 ArrayList<SongItem> arrayList = playListState.filtered;
                 // The filtered list is rebuilt from scratch on every change. An empty query copies
-                // every song back in.
+                // every song back in. The holder keeps the songs found by this search alone.
                 arrayList.clear();
+                playListState.holder.entries.clear();
                 if (lowerCase.length() == 0) {
                     arrayList.addAll(playListState.all);
                 } else {

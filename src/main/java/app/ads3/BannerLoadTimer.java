@@ -48,8 +48,7 @@ public final class BannerLoadTimer extends CountDownTimer {
 			float density = outMetrics.density;
 			// Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
 			int adWidth = (int) (widthPixels / density);
-			BannerSize.adaptive(activity, adWidth);
-			mAdView1.setAdSize(BannerSize.standardSize);
+			mAdView1.setAdSize(BannerSize.adaptive(activity, adWidth));
 			RequestBuilder requestBuilder = new RequestBuilder(21);
 			AdRequestData adRequest1 = new AdRequestData(requestBuilder);
 			mAdView1.loadAd(adRequest1);

@@ -21,10 +21,13 @@ public final class SearchFilter extends Filter {
     public final FilterResults performFiltering(CharSequence charSeq) {
         // charSeq must not be null.
         String search = charSeq.toString();
+        // This runs on the filter's worker thread, so the adapter's list is only replaced in
+        // publishResults, on the main thread.
+        List items;
 
         if (search.isEmpty()) {
             // An empty query restores the full list given to the adapter.
-            adapter.items = (ArrayList)adapter.originalList;
+            items = adapter.originalList;
         }
         else {
             // Non-empty queries filter the full list, so deleting a character widens the result.
@@ -40,10 +43,10 @@ public final class SearchFilter extends Filter {
                     filteredList.add(str);
                 }
             }
-            adapter.items = filteredList;
+            items = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = items;
         return filterResults;
     }
 

@@ -76,5 +76,9 @@ public class CategoriesFetchTaskTest {
         fetch("{\"Data\":[{\"id\":\"1\",\"title\":\"A\",\"url\":\"a.mp3\"}]}");
         fetch("{\"Songs\":[]}");
         assertTrue(MusicData.songs.isEmpty());
+        fetch("{\"Data\":[{\"id\":\"1\",\"title\":\"A\",\"url\":\"a.mp3\"}]}");
+        server.stop(0);
+        fetch("no server");
+        assertTrue("a failed fetch ends with no songs", MusicData.songs.isEmpty());
     }
 }

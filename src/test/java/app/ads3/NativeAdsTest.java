@@ -3,6 +3,7 @@ package app.ads3;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import ads.BannerSize;
 import ads.BannerView;
 import app.config.AdSettings;
 
@@ -99,6 +99,7 @@ public class NativeAdsTest {
         AdTestSupport.idle(1100);
         BannerView banner = (BannerView) container.getChildAt(0);
         assertTrue(banner.isLoaded());
-        assertSame(BannerSize.standardSize, banner.getAdSize());
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        assertEquals("adaptive to the screen", (int) (metrics.widthPixels / metrics.density), banner.getAdSize().width);
     }
 }

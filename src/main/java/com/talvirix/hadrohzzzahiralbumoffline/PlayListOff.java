@@ -175,7 +175,9 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         RecyclerView recyclerView = findViewById(R.id.recylerView);
 
         recyclerView.setLayoutManager(new GridLayoutManager());
-        recyclerView.addItemDecoration(new ItemSpacing());
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new ItemSpacing());
+        }
         recyclerView.setAdapter(playListAdapter);
         if (AdSettings.nativeAdListview) {
             AdGridConfig gridConfig = (AdGridConfig) ConfigRegistry.forAdapter(playListAdapter).config;
@@ -191,8 +193,8 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
     public final void updateProgress() {
         if (PlayerManager.isActive()) {
             // Re-posts progressRunnable 10 ms later on every call while the player is active.
-            // onStateChanged removes it on pause (2) and before restarting it on states 9 and 10,
-            // so one loop stays pending there.
+            // onStateChanged removes it on pause (2) and before restarting it on states 3, 9 and
+            // 10, so one loop stays pending there; onDestroy removes it.
             handler.postDelayed(progressRunnable, 10L);
             progressSeekBar.setProgress(PlayerManager.mediaPlayer.getCurrentPosition());
             int currentPosition = PlayerManager.mediaPlayer.getCurrentPosition();
@@ -302,6 +304,8 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                         String txt2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
 
                         String txt4 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        mediaMetadataRetriever.release();
+                        afd.close();
                         String txt5 = "music_mp3_file" + File.separator + musicFiles[i];
                         String txt6 = txt5;
                         // Without artist metadata, take it from the file name after the dash, minus the extension
@@ -318,15 +322,14 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
 
                         SongItem songItem = new SongItem(txt1, txt7, txt4, txt6, txt9, txt8);
                         playerManager.songs.add(songItem);
-                        // The adapter is rebuilt after each song is added, so the list grows as
-                        // the assets are read.
-                        setupPlayList();
 
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
                 }
+                // The list is built once, after every asset has been read.
+                setupPlayList();
             } else {
                 setupPlayList();
             }
@@ -473,7 +476,12 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         // All three effects attach to the player's current audio session with priority 0, so they
-        // only affect that session.
+        // only affect that session. The ones an earlier screen made are released first.
+        if (EffectsHolder.equalizer != null) {
+            EffectsHolder.equalizer.release();
+            EffectsHolder.bassBoost.release();
+            EffectsHolder.presetReverb.release();
+        }
         int i = PlayerManager.mediaPlayer.getAudioSessionId();
         Equalizer equalizer = new Equalizer(0, i);
         EffectsHolder.equalizer = equalizer;
@@ -647,6 +655,8 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
             }
         }
 
+        handler.removeCallbacks(progressRunnable);
+
         // Marks the current song paused and detaches the listener. The catch also covers a null
         // currentSong.
         try {
@@ -748,6 +758,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 intent = new Intent(PlayListOff.this, NotificationService.class);
                 intent.setAction("com.benkkstudio.bsmusic.action.ACTION_PLAY");
                 startService(intent);
+                handler.removeCallbacks(progressRunnable);
                 updateProgress();
                 break;
             case 9:

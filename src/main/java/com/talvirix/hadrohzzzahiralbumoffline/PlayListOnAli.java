@@ -574,6 +574,8 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             e.printStackTrace();
         }
 
+        visualizer.release();
+
         // songList is static, so clearing it empties the list for every instance of this screen.
         songList.clear();
         super.onDestroy();

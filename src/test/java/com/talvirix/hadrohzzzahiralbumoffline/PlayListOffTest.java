@@ -19,6 +19,8 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.audiofx.Equalizer;
+import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -41,12 +43,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -59,6 +63,7 @@ import player.PlayerManager;
 /** The offline playlist screen, one test per job, driven through its views. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayListOffTest {
+    private ActivityController<PlayListOff> controller;
     private PlayListOff screen;
 
     @Before
@@ -78,7 +83,8 @@ public class PlayListOffTest {
     }
 
     private PlayListOff launch() {
-        screen = Robolectric.buildActivity(PlayListOff.class).setup().get();
+        controller = Robolectric.buildActivity(PlayListOff.class).setup();
+        screen = controller.get();
         ShadowLooper.idleMainLooper();
         return screen;
     }
@@ -121,6 +127,15 @@ public class PlayListOffTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** How many 10 ms progress loops wait in the main queue. */
+    private int progressLoops() {
+        int loops = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+            loops += m.getCallback() == screen.progressRunnable ? 1 : 0;
+        }
+        return loops;
+    }
+
     private String nextServiceAction() {
         return shadowOf(screen).getNextStartedService().getAction();
     }
@@ -133,6 +148,10 @@ public class PlayListOffTest {
         assertEquals("Demo Choir", rowText(0, 1));
         assertEquals("Night Melody", rowText(2, 0));
         assertEquals("Test Ensemble", rowText(2, 1));
+        assertEquals("one gap around a row", 4, list().getChildAt(0).getLeft());
+        controller.pause().stop().restart();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, list().getChildAt(0).getLeft());
     }
 
     @Test
@@ -150,6 +169,7 @@ public class PlayListOffTest {
         assertEquals("Sample Band", text(R.id.txt_artist_small));
         assertEquals(R.drawable.ic_pause, icon(R.id.play_btn));
         assertEquals(NotificationService.ACTION_PLAY, nextServiceAction());
+        assertEquals(1, progressLoops());
 
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertTrue(screen.progressSeekBar.getProgress() >= 1000);
@@ -182,6 +202,8 @@ public class PlayListOffTest {
         NotificationManager manager = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(NotificationService.NOTIFICATION_ID);
         assertEquals("Morning Tune", shown.extras.getString(Notification.EXTRA_TITLE));
+        controller.pause().stop().destroy();
+        assertEquals("no progress loop outlives the screen", 0, progressLoops());
     }
 
     @Test
@@ -211,8 +233,10 @@ public class PlayListOffTest {
     public void searchFiltersByTitleAndFocusFollowsTaps() {
         launch();
         screen.searchBar.setText("nIGHT");
+        screen.searchBar.setText("night");
         ShadowLooper.idleMainLooper();
         assertEquals(1, list().getChildCount());
+        assertEquals(screen.playListAdapter.filtered, screen.playListAdapter.holder.entries);
         assertEquals("Night Melody", rowText(0, 0));
         screen.searchBar.setText("");
         ShadowLooper.idleMainLooper();

@@ -33,6 +33,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.playlist.CategoryAdapter;
+import app.playlist.SearchFilter;
 import model.Category;
 import model.MediaItem;
 import panel.SlidePanelState;
@@ -218,6 +219,8 @@ public class PlayListOnAliTest {
         assertEquals("Hadroh Malam", text(row(1), R.id.text_mediaTitle));
         search.setText("");
         waitFor(() -> PlayListOnAli.musicRecyclerView.getChildCount() == 3);
+        new SearchFilter(screen.musicAdapter).performFiltering("Hadroh M");
+        assertEquals("the worker thread leaves the shown list alone", 3, screen.musicAdapter.items.size());
     }
 
     @Test
