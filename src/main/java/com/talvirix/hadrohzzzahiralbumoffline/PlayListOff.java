@@ -328,11 +328,9 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                     }
 
                 }
-                // The list is built once, after every asset has been read.
-                setupPlayList();
-            } else {
-                setupPlayList();
             }
+            // The list is built once, after every asset has been read.
+            setupPlayList();
         }
     }
 
