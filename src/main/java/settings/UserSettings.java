@@ -7,7 +7,7 @@ public final class UserSettings {
     private UserSettings() {
     }
 
-    /** Preconditions.checkNotNull (added by INT). */
+    /** Throws NullPointerException when value is null, else returns it. */
     public static Object require(Object value) {
         if (value == null) {
             throw new NullPointerException();

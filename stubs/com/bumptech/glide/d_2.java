@@ -19,7 +19,7 @@ public final class d_2 {
         return queue;
     }
 
-    /** Glide FactoryPools.threadSafe: a pool of up to size items made by the factory (added by INT). */
+    /** Glide FactoryPools.threadSafe: a pool of up to size items made by the factory. */
     public static pool.ObjectPool q(int size, android.support.v4.media.session.t factory) {
         return new pool.ObjectPool(size, factory::create);
     }

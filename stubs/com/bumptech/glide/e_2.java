@@ -19,7 +19,7 @@ public final class e_2 {
         a.recycle();
     }
 
-    /** Room DBUtil.query: runs the query with its bound arguments (added by INT). */
+    /** Room DBUtil.query: runs the query with its bound arguments. */
     public static android.database.Cursor v(room.RoomDatabase database, room.RoomSQLiteQuery query) {
         return database.query(query);
     }

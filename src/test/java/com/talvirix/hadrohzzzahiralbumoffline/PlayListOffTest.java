@@ -60,7 +60,7 @@ import equalizer.EqualizerDialog;
 import panel.SlidePanelState;
 import player.PlayerManager;
 
-/** The offline playlist screen, one test per job, driven through its views. */
+/** The offline playlist screen, driven through its views. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayListOffTest {
     private ActivityController<PlayListOff> controller;

@@ -32,7 +32,7 @@ public final class t implements Response.ErrorListener, DialogCallback {
         dialog.dismiss();
     }
 
-    /** Kind 16 (added by INT): the digest pool's factory, a fresh SHA-256 holder. */
+    /** Kind 16: the digest pool's factory, a fresh SHA-256 holder. */
     public Object create() {
         try {
             return new digest.DigestHolder(java.security.MessageDigest.getInstance("SHA-256"));
