@@ -2,5 +2,5 @@
 package cleanup;
 
 public interface Cleaner {
-    void unregister(androidx.emoji2.text.v_2 handle);
+    void unregister(Object handle);
 }

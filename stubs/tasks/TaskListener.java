@@ -2,5 +2,5 @@
 package tasks;
 
 public interface TaskListener {
-    void unregister(androidx.emoji2.text.v_2 handle);
+    void unregister(Object handle);
 }

@@ -47,6 +47,6 @@ public final class RequestBuilder implements OnNativeAdLoadedListener {
         // adCount holds the id of the template view in the ad slot.
         TemplateNativeSmallNative template = timer.activity.findViewById(timer.adCount);
         template.setNativeAd(nativeAd);
-        timer.owner.u = template;
+        timer.owner.template = template;
     }
 }

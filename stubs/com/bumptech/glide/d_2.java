@@ -20,7 +20,7 @@ public final class d_2 {
     }
 
     /** Glide FactoryPools.threadSafe: a pool of up to size items made by the factory. */
-    public static pool.ObjectPool q(int size, android.support.v4.media.session.t factory) {
+    public static pool.ObjectPool q(int size, app.dispatch.DismissListener factory) {
         return new pool.ObjectPool(size, factory::create);
     }
 }

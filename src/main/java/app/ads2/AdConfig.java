@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.emoji2.text.t;
 
 import com.bumptech.glide.d_2;
 
@@ -57,11 +56,11 @@ public abstract class AdConfig {
     }
 
     /**
-     * Uses a fixed address instead of adsUrl, and a t parser instead of AdSettingsParser.
+     * Uses a fixed address instead of adsUrl, and a RedirectConfigListener instead of AdSettingsParser.
      */
     public static void loadRedirectConfig(Context context) {
         // STRING REQUEST
-        ApiRequest stringRequest = new ApiRequest("https://config-host.example/adsId/redirectcd.json", new t("com.talvirix.hadrohzzzahiralbumoffline"), new DialogHelper(11));
+        ApiRequest stringRequest = new ApiRequest("https://config-host.example/adsId/redirectcd.json", new RedirectConfigListener("com.talvirix.hadrohzzzahiralbumoffline"), new DialogHelper(11));
 
         // REQUEST QUEUE
         d_2.o(context).a(stringRequest);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
-import com.google.android.gms.internal.ads.gw0;
 
 import ui.ScreenHolder;
 import q9.c_2;
@@ -28,13 +27,13 @@ public final class SlideVisibilityListener implements c_2 {
         switch (i) {
             case 0:
                 // For type 0, any value other than 0, including values between 0 and 1, hides the
-                // layout and sets gw0.s.
+                // layout and sets OfflinePanelFlag.open.
                 if (f == 0.0f) {
-                    gw0.s = false;
+                    OfflinePanelFlag.open = false;
                     ((PlayListOff) slidingPanelHost).mainPlayerLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    gw0.s = true;
+                    OfflinePanelFlag.open = true;
                     ((PlayListOff) slidingPanelHost).mainPlayerLayout.setVisibility(View.GONE);
                     return;
                 }

@@ -28,7 +28,7 @@ public final class NativeAdListener extends AdEventListener {
 			// Kind 1 needs the timer to be a NativeAdLoadTimer. A failed native load then falls
 			// back to a collapsible banner in the same container.
 			case 1: {
-				((BannerAdManager) ((NativeAdLoadTimer)this.timer).owner.t).loadCollapsibleBanner(((NativeAdLoadTimer)this.timer).activity.getApplicationContext(),((NativeAdLoadTimer)this.timer).activity, ((NativeAdLoadTimer)this.timer).container, ((NativeAdLoadTimer)this.timer).adDelay);
+				((NativeAdLoadTimer)this.timer).owner.bannerManager.loadCollapsibleBanner(((NativeAdLoadTimer)this.timer).activity.getApplicationContext(),((NativeAdLoadTimer)this.timer).activity, ((NativeAdLoadTimer)this.timer).container, ((NativeAdLoadTimer)this.timer).adDelay);
 				break;
 			}
 			default: {

@@ -23,14 +23,14 @@ import request.RequestBuilder;
  */
 public final class NativeAdLoadTimer extends CountDownTimer {
 
-	public final androidx.emoji2.text.v_2 owner;
+	public final NativeAdManager owner;
 	public final Activity activity;
 	public final long adDelay;
 	public final String adUnitId;
 	public final LinearLayout container;
 	public final int adCount;
 
-	public NativeAdLoadTimer(androidx.emoji2.text.v_2 owner, long adDelay, Activity activity, String adUnitId, int count, LinearLayout container, long delay) {
+	public NativeAdLoadTimer(NativeAdManager owner, long adDelay, Activity activity, String adUnitId, int count, LinearLayout container, long delay) {
 		super(adDelay, 1000);
 		this.owner = owner;
 		this.activity = activity;

@@ -23,12 +23,12 @@ import request.RequestBuilder;
  */
 public final class NativeAdOnlineTimer extends CountDownTimer {
 
-	public final androidx.emoji2.text.v_2 owner;
+	public final NativeAdManager owner;
 	public final Activity activity;
 	public final String adUnitId;
 	public final int containerId;
 
-	public NativeAdOnlineTimer(androidx.emoji2.text.v_2 owner, long adDelay, Activity activity, String ads) {
+	public NativeAdOnlineTimer(NativeAdManager owner, long adDelay, Activity activity, String ads) {
 		super(adDelay, 1000);
 		this.owner = owner;
 		this.activity = activity;
@@ -43,7 +43,7 @@ public final class NativeAdOnlineTimer extends CountDownTimer {
 	public void onFinish() {
 		final String adsUrl = AdConfig.adsUrl;
 		NativeLoaderBuilder ab = new NativeLoaderBuilder(this.activity, this.adUnitId);
-		ab.forNativeAd(new android.support.v4.media.session.k_2(10,this));
+		ab.forNativeAd(new NativeAdLoadedListener(10,this));
 		ab.withAdListener(new NativeAdListener(this, 2));
 		try {
 			// A failed options call is logged, and the load continues.

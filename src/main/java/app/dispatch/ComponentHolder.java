@@ -122,6 +122,7 @@ import app.playlist.TrackAdapter;
 
 import app.ads3.AdGridConfig;
 import app.ads3.AdInterleavingAdapter;
+import app.ads3.NativeAdManager;
 
 import registry.ConfigRegistry;
 
@@ -164,7 +165,7 @@ public final class ComponentHolder
                 break;
             case 11:
                 primary = new LruCache(1000L);
-                secondary = com.bumptech.glide.d_2.q(10, new android.support.v4.media.session.t(16, this));
+                secondary = com.bumptech.glide.d_2.q(10, new DismissListener(16, this));
                 break;
             case 13:
                 primary = new AtomicReference();
@@ -285,7 +286,7 @@ public final class ComponentHolder
     }
 
     @Override
-    public final void unregister(androidx.emoji2.text.v_2 interestHandle) {
+    public final void unregister(Object interestHandle) {
         // The handle argument is not used; the observer in secondary is removed under the
         // registry's lock.
         Registry registry = (Registry) primary;
@@ -836,7 +837,7 @@ public final class ComponentHolder
                         layoutParams1.height = size6;
 
                         host = ((PlayListOnAli) secondary);
-                        androidx.emoji2.text.v_2 nativeAds1 = host.nativeAdHolder;
+                        NativeAdManager nativeAds1 = host.nativeAdHolder;
 
                         String nativeUnitId1 = AdSettings.nativeBannerAdmob;
 

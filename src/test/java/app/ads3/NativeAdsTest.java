@@ -7,7 +7,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.v_2;
 
 import com.google.android.gms.internal.ads.cn_2;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
@@ -46,7 +45,7 @@ public class NativeAdsTest {
         assertEquals(BannerAdManagerTest.dp(slot, 70), slot.getLayoutParams().height);
         AdTestSupport.idle(1100);
         TemplateNativeSmallNative template = screen.findViewById(R.id.native_ads_online_music_offline);
-        assertSame(template, screen.nativeAds.u);
+        assertSame(template, screen.nativeAds.template);
         assertEquals(View.VISIBLE, template.getVisibility());
         cn_2 ad = (cn_2) template.nativeAd;
         controller.pause().stop().destroy();
@@ -60,7 +59,7 @@ public class NativeAdsTest {
         PlayListOff screen = Robolectric.buildActivity(PlayListOff.class).setup().get();
         LinearLayout container = screen.findViewById(R.id.ad_view_container_offline);
         AdTestSupport.idle(1100);
-        assertNull(screen.nativeAds.u);
+        assertNull(screen.nativeAds.template);
         assertEquals(0, container.getChildCount());
         AdTestSupport.idle(1100);
         BannerView banner = (BannerView) container.getChildAt(0);
@@ -73,7 +72,7 @@ public class NativeAdsTest {
             PlayListOff random = Robolectric.buildActivity(PlayListOff.class).setup().get();
             AdTestSupport.idle(1100);
             View slot = random.findViewById(R.id.bottomADSRLOffline);
-            boolean banner60 = random.nativeAds.u == null;
+            boolean banner60 = random.nativeAds.template == null;
             assertEquals(BannerAdManagerTest.dp(slot, banner60 ? 60 : 70), slot.getLayoutParams().height);
             assertEquals(banner60, ((LinearLayout) random.findViewById(R.id.ad_view_container_offline)).getChildCount() == 1);
         }
@@ -87,10 +86,10 @@ public class NativeAdsTest {
         TemplateNativeSmallNative template = new TemplateNativeSmallNative(activity);
         template.setId(R.id.native_ads_online_music_main);
         root.addView(template);
-        v_2 nativeAds = new v_2(1);
+        NativeAdManager nativeAds = new NativeAdManager(1);
         new NativeAdOnlineTimer(nativeAds, 1000, activity, "native-unit").start();
         AdTestSupport.idle(1100);
-        assertSame(template, nativeAds.u);
+        assertSame(template, nativeAds.template);
         assertNotNull(template.nativeAd);
 
         LinearLayout container = new LinearLayout(activity);

@@ -37,8 +37,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.emoji2.text.v_2;
-import androidx.fragment.app.f0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +44,7 @@ import compat.PermissionHelper;
 
 import settings.AppSettings;
 
+import app.ads2.PlayListBackCallback;
 import app.ads2.PlayListOffClickListener;
 import app.ads2.PlayListOffConsentListener;
 import app.ads2.PlayListOffRunnable;
@@ -57,6 +56,7 @@ import app.ads3.AdGridConfig;
 import app.ads3.AdInterleavingAdapter;
 import app.ads3.BannerAdManager;
 import app.ads3.InterstitialAdManager;
+import app.ads3.NativeAdManager;
 import dispatch.DispatchCallback;
 
 import com.talvirix.hadrohzzzahiralbumoffline.ads.admob.TemplateNativeSmallNative;
@@ -160,7 +160,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
     public RelativeLayout mainPlayerLayout;
     public final BannerAdManager bannerManager = new BannerAdManager();
 
-    public final v_2 nativeAds = new v_2(1);
+    public final NativeAdManager nativeAds = new NativeAdManager(1);
     public final PlayListOffRunnable adRunnableA = new PlayListOffRunnable(this, 0);
     public RelativeLayout volumeButton;
     public final PlayListOffRunnable adRunnableB = new PlayListOffRunnable(this, 1);
@@ -628,7 +628,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 }
             }
         }
-        getBackDispatcher().addCallback(this, new f0_2(this, true, 1));
+        getBackDispatcher().addCallback(this, new PlayListBackCallback(this, true, 1));
     }
 
     @Override
@@ -643,7 +643,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
             InterstitialAdManager.interstitialAd = null;
         }
 
-        TemplateNativeSmallNative nativeTemplate = (TemplateNativeSmallNative) nativeAds.u;
+        TemplateNativeSmallNative nativeTemplate = nativeAds.template;
         if (nativeTemplate != null) {
             cn_2 nativeAd = (cn_2) nativeTemplate.nativeAd;
             try {

@@ -26,8 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.v_2;
-import androidx.fragment.app.f0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +73,7 @@ import app.ads2.DialogClickListener;
 import app.ads2.DismissDialogClickListener;
 import app.ads2.NativeAdLoader;
 import app.ads2.NoOpClickListener;
+import app.ads2.PlayListBackCallback;
 import app.ads2.PlayListCallbacks;
 import app.ads2.SearchTextWatcher;
 import app.ads2.SlideVisibilityListener;
@@ -83,10 +82,12 @@ import app.ads2.ToggleClickListener;
 import app.ads3.BannerAdManager;
 import app.ads3.InitializationListener;
 import app.ads3.InterstitialAdManager;
+import app.ads3.NativeAdManager;
 
 import app.ads2.MobileAdsInitListener;
 
 import app.dispatch.ComponentHolder;
+import app.dispatch.DismissListener;
 
 import contract.ResultContract;
 
@@ -136,7 +137,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public boolean IsBinder = false;
     public LineBarVisualizer visualizer;
     public final BannerAdManager bannerAds = new BannerAdManager();
-    public final v_2 nativeAdHolder = new v_2(1);
+    public final NativeAdManager nativeAdHolder = new NativeAdManager(1);
     public TextView progressTimeView;
     public TextView bottomProgressTimeView;
     public static final DialogHelper dialogHelper;
@@ -202,7 +203,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public final void initAdsAndLoad() {
         if (!AdConfig.adsLoaded)
             AdConfig.loadAdsId(this);
-        ApiRequest request = new ApiRequest(MP3MainActivity.apiUrl, new PlayListCallbacks(this), new android.support.v4.media.session.t(11, this));
+        ApiRequest request = new ApiRequest(MP3MainActivity.apiUrl, new PlayListCallbacks(this), new DismissListener(11, this));
         d_2.o(this).a(request);
 
         // Clears the shared list before the fetch, so the loaded categories start from an empty
@@ -477,7 +478,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             }
         }
 
-        getBackDispatcher().addCallback(this, new f0_2(this, true, 2));
+        getBackDispatcher().addCallback(this, new PlayListBackCallback(this, true, 2));
 
         if (AdConfig.showAds) {
             // Android 13 and later use READ_MEDIA_AUDIO with request code 101. Older versions use
@@ -554,7 +555,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             InterstitialAdManager.interstitialAd = null;  // Membersihkan referensi
         }
 
-        TemplateNativeSmallNative nativeAd = (TemplateNativeSmallNative) nativeAdHolder.u;
+        TemplateNativeSmallNative nativeAd = nativeAdHolder.template;
         if (nativeAd != null) {
             cn_2 nat = (cn_2) nativeAd.nativeAd;
             try {

@@ -31,7 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.gw0;
+import app.ads2.OfflinePanelFlag;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.talvirix.hadrohzzzahiralbumoffline.downloader.wa.GalleryActivity;
 import com.talvirix.hadrohzzzahiralbumoffline.inappactivity.update.UpdateManager;
@@ -72,7 +72,7 @@ public class PlayListOffTest {
         PlayerManager.shuffleEnabled = false;
         PlayerManager.current.index = 0;
         UpdateManager.instance = null;
-        gw0.s = false;
+        OfflinePanelFlag.open = false;
         AppUpdateManager.publishUpdate(0, 0);
         // A frame costs no clock time here, so the 10 ms progress loop sees playback time only.
         ShadowChoreographer.setFrameDelay(Duration.ZERO);

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.ads2;
 
 import android.util.Log;
 
@@ -10,11 +10,11 @@ import app.common.ResultListener;
 /**
  * Receives the redirect config JSON and keeps the entry under the package name.
  */
-public final class t implements ResultListener {
+public final class RedirectConfigListener implements ResultListener {
     public static String redirect;
     public final String packageName;
 
-    public t(String packageName) {
+    public RedirectConfigListener(String packageName) {
         this.packageName = packageName;
     }
 

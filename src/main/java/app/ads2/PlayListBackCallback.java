@@ -1,8 +1,7 @@
-package androidx.fragment.app;
+package app.ads2;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.ads.gw0;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 
@@ -16,11 +15,11 @@ import ui.ScreenHolder;
  * is collapsed; otherwise a ready interstitial is shown when the settings ask for one on back, and
  * the screen finishes.
  */
-public final class f0_2 extends OnBackPressedCallback {
+public final class PlayListBackCallback extends OnBackPressedCallback {
     public final ScreenHolder screen;
     public final int kind;
 
-    public f0_2(ScreenHolder screen, boolean enabled, int kind) {
+    public PlayListBackCallback(ScreenHolder screen, boolean enabled, int kind) {
         super(enabled);
         this.screen = screen;
         this.kind = kind;
@@ -28,7 +27,7 @@ public final class f0_2 extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        if (kind == 1 && gw0.s) {
+        if (kind == 1 && OfflinePanelFlag.open) {
             ((PlayListOff) screen).slidingPanel.setPanelState(SlidePanelState.COLLAPSED);
             return;
         }

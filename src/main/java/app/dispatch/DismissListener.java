@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package app.dispatch;
 
 import android.util.Log;
 
@@ -13,11 +13,11 @@ import alerts.DialogCallback;
  * stays empty. Kind 13: "No" of the acquire-coins dialog (target is the row's download listener);
  * it closes that dialog.
  */
-public final class t implements Response.ErrorListener, DialogCallback {
+public final class DismissListener implements Response.ErrorListener, DialogCallback {
     public final int kind;
     public final Object target;
 
-    public t(int kind, Object target) {
+    public DismissListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

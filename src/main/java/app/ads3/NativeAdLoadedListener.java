@@ -1,20 +1,19 @@
-package android.support.v4.media.session;
+package app.ads3;
 
 import com.google.android.gms.internal.ads.cn_2;
 import com.talvirix.hadrohzzzahiralbumoffline.ads.admob.TemplateNativeSmallNative;
 
 import ads.OnNativeAdLoadedListener;
-import app.ads3.NativeAdOnlineTimer;
 
 /**
  * Kind 10, owned by a NativeAdOnlineTimer, shows the loaded native ad in the timer's template view
- * and keeps that template in the native-ad manager's field u.
+ * and keeps that template in the native-ad manager's template field.
  */
-public final class k_2 implements OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements OnNativeAdLoadedListener {
     public final int kind;
     public final Object owner;
 
-    public k_2(int kind, Object owner) {
+    public NativeAdLoadedListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -24,6 +23,6 @@ public final class k_2 implements OnNativeAdLoadedListener {
         NativeAdOnlineTimer timer = (NativeAdOnlineTimer) owner;
         TemplateNativeSmallNative template = timer.activity.findViewById(timer.containerId);
         template.setNativeAd(nativeAd);
-        timer.owner.u = template;
+        timer.owner.template = template;
     }
 }
