@@ -14,7 +14,7 @@ import app.ads3.NativeAdLoadTimer;
 /**
  * Kind 21 builds an ad request (keywords and network extras, read by ads.AdRequestData). Kind 11,
  * owned by a NativeAdLoadTimer, shows the loaded native ad in the timer's template view and keeps
- * that template in the native-ad manager's field u.
+ * that template in the native-ad manager's template field.
  */
 public final class RequestBuilder implements OnNativeAdLoadedListener {
     public final int kind;
