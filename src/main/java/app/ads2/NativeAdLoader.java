@@ -8,7 +8,7 @@ import com.talvirix.hadrohzzzahiralbumoffline.R;
 import app.config.AdSettings;
 
 /**
- * Type 0 loads a native ad and clears isLoading. Any other type sets isLoading and loads a banner.
+ * Type 0 loads a native ad and clears bannerChosen. Any other type sets bannerChosen and loads a banner.
  */
 public final class NativeAdLoader implements Runnable {
     public final int type;
@@ -25,14 +25,14 @@ public final class NativeAdLoader implements Runnable {
         PlayListOnAli playListOnAli = this.activity;
         switch (i) {
             case 0:
-                playListOnAli.isLoading = false;
+                playListOnAli.bannerChosen = false;
                 LinearLayout linearLayout = (LinearLayout) playListOnAli.findViewById(playListOnAli.getAdContainerId());
                 // Only a position of exactly "top" (case-sensitive) picks the top container id.
                 // Every other value picks the default one.
                 playListOnAli.nativeAdHolder.loadNativeAd(playListOnAli, AdSettings.nativeBannerAdmob, AdSettings.adPlacement.equals("top") ? R.id.top_native_ads_online_music_online : R.id.native_ads_online_music_online, linearLayout, AdSettings.countdownToLoadAd);
                 return;
             default:
-                playListOnAli.isLoading = true;
+                playListOnAli.bannerChosen = true;
                 LinearLayout linearLayout2 = (LinearLayout) playListOnAli.findViewById(playListOnAli.getAdContainerId());
                 // The alternate call also passes the activity a second time, as a context.
                 if (AdSettings.isCollapsible) {

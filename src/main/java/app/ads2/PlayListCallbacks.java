@@ -41,13 +41,13 @@ public final class PlayListCallbacks implements androidx.activity.result.b_2, ap
                 // The id is read only so that an entry without it fails.
                 jSONObject.getInt("id");
                 Category category = new Category(jSONObject.getString("name_category"), jSONObject.getString("image"));
-                playListOnAli.searchResults.add(category);
+                playListOnAli.categories.add(category);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        playListOnAli.categoryList.setAdapter(new CategoryAdapter(playListOnAli.searchResults));
-        Collections.reverse(playListOnAli.searchResults);
+        playListOnAli.categoryList.setAdapter(new CategoryAdapter(playListOnAli.categories));
+        Collections.reverse(playListOnAli.categories);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.talvirix.hadrohzzzahiralbumoffline.R;
 import app.config.AdSettings;
 
 /**
- * Mode 0 hides ads and loads a native ad. Mode 1 shows ads and loads a banner through
+ * Mode 0 clears bannerChosen and loads a native ad. Mode 1 sets it and loads a banner through
  * bannerManager. Any other mode is the 10 ms progress loop: it updates the progress views.
  */
 public final class PlayListOffRunnable implements Runnable {
@@ -27,14 +27,14 @@ public final class PlayListOffRunnable implements Runnable {
         PlayListOff playList = this.playList;
         switch (mode) {
             case 0:
-                playList.topPosition = false;
+                playList.bannerChosen = false;
                 adsContainer = (LinearLayout) playList.findViewById(playList.getAdContainerId());
                 // Only the exact, case-sensitive string "top" selects the top slot. A null
                 // placement throws NullPointerException here.
                 playList.nativeAds.loadNativeAd(playList, AdSettings.nativeBannerAdmob, AdSettings.adPlacement.equals("top") ? R.id.top_native_ads_online_music_offline : R.id.native_ads_online_music_offline, adsContainer, AdSettings.countdownToLoadAd);
                 return;
             case 1:
-                playList.topPosition = true;
+                playList.bannerChosen = true;
                 adsContainer = (LinearLayout) playList.findViewById(playList.getAdContainerId());
                 // The listener variant passes the activity itself as the listener.
                 if (AdSettings.isCollapsible) {

@@ -806,99 +806,52 @@ public final class ComponentHolder
         ((ProgressDialog) primary).dismiss();
 
         if (AdSettings.nativeAdListview) {
-            Object config = ConfigRegistry.forAdapter(((PlayListOnAli) secondary).musicAdapter).config;
-            ((AdGridConfig) config).adInterval = 10;
-            AdInterleavingAdapter adInterleavingAdapter = new AdInterleavingAdapter((AdGridConfig) config);
-            PlayListOnAli.musicRecyclerView.setAdapter(adInterleavingAdapter);
+            AdGridConfig config = ConfigRegistry.forAdapter(((PlayListOnAli) secondary).musicAdapter).config;
+            config.adInterval = 10;
+            PlayListOnAli.musicRecyclerView.setAdapter(new AdInterleavingAdapter(config));
         }
 
         if (AdSettings.useAds && AdSettings.adInMusicList) {
             PlayListOnAli activity = (PlayListOnAli) secondary;
-            activity.getClass();
-            int topAdsId = R.id.topADSRLOnline;
-            int bottomAdsId = R.id.bottomADSRLOnline;
-            int targetAdsId = AdSettings.adPlacement.equals("top") ? topAdsId : bottomAdsId;
-            View view = activity.findViewById(targetAdsId);
-            RelativeLayout adsRelativeLayout = (RelativeLayout) view;
-            PlayListOnAli host = ((PlayListOnAli) secondary);
-            int container = host.getAdContainerId();
-            LinearLayout containerView = (LinearLayout) host.findViewById(container);
+            RelativeLayout adsRelativeLayout = activity.findViewById(AdSettings.adPlacement.equals("top") ? R.id.topADSRLOnline : R.id.bottomADSRLOnline);
+            LinearLayout containerView = activity.findViewById(activity.getAdContainerId());
             if (AdSettings.nativeAndBanner) {
-                // 0 is View.VISIBLE.
-                adsRelativeLayout.setVisibility(0);
+                adsRelativeLayout.setVisibility(View.VISIBLE);
                 switch (AdSettings.chooseNativeOrBanner) {
                     case "native": {
-                        PlayListOnAli loader = (PlayListOnAli) secondary;
-                        float density = loader.getApplicationContext().getResources().getDisplayMetrics().density;
+                        float density = activity.getApplicationContext().getResources().getDisplayMetrics().density;
                         // 70 dp to pixels, rounded half up: density 2.75 gives 192.5 + 0.5 = 193.
-                        float scaledSize6 = (70 * density) + 0.5f;
-                        int size6 = (int) scaledSize6;
-                        ViewGroup.LayoutParams layoutParams1 = adsRelativeLayout.getLayoutParams();
-                        layoutParams1.height = size6;
+                        adsRelativeLayout.getLayoutParams().height = (int) ((70 * density) + 0.5f);
 
-                        host = ((PlayListOnAli) secondary);
-                        NativeAdManager nativeAds1 = host.nativeAdHolder;
-
-                        String nativeUnitId1 = AdSettings.nativeBannerAdmob;
-
-                        String location = AdSettings.adPlacement;
-                        int topOnlineNativeId = R.id.top_native_ads_online_music_online;
-                        int bottomOnlineNativeId = R.id.native_ads_online_music_online;
-                        int adTag = location.equals("top") ? topOnlineNativeId : bottomOnlineNativeId;
-                        long adTagName = AdSettings.countdownToLoadAd;
-
-                        nativeAds1.loadNativeAd(host, nativeUnitId1, adTag, containerView, adTagName);
+                        int templateViewId = AdSettings.adPlacement.equals("top") ? R.id.top_native_ads_online_music_online : R.id.native_ads_online_music_online;
+                        activity.nativeAdHolder.loadNativeAd(activity, AdSettings.nativeBannerAdmob, templateViewId, containerView, AdSettings.countdownToLoadAd);
                         break;
                     }
                     case "banner": {
-                        PlayListOnAli loader1 = (PlayListOnAli) secondary;
-                        float density1 = loader1.getApplicationContext().getResources().getDisplayMetrics().density;
+                        float density = activity.getApplicationContext().getResources().getDisplayMetrics().density;
                         // 60 dp to pixels: density 2.75 gives 165.5, truncated to 165.
-                        float scaledSize = (60 * density1) + 0.5f;
-                        int size = (int) scaledSize;
-                        ViewGroup.LayoutParams layoutParams = adsRelativeLayout.getLayoutParams();
-                        layoutParams.height = size;
+                        adsRelativeLayout.getLayoutParams().height = (int) ((60 * density) + 0.5f);
                         if (AdSettings.isCollapsible) {
-                            PlayListOnAli host1 = (PlayListOnAli) secondary;
-                            PlayListOnAli host2 = (PlayListOnAli) secondary;
-                            long adSlot = AdSettings.countdownToLoadAd;
-                            host1.bannerAds.loadCollapsibleBanner(host2, host2, containerView, adSlot);
+                            activity.bannerAds.loadCollapsibleBanner(activity, activity, containerView, AdSettings.countdownToLoadAd);
                         } else {
-                            PlayListOnAli host3 = (PlayListOnAli) secondary;
-                            long adSlot = AdSettings.countdownToLoadAd;
-                            host3.bannerAds.loadAdaptiveBanner(host3, containerView, adSlot);
+                            activity.bannerAds.loadAdaptiveBanner(activity, containerView, AdSettings.countdownToLoadAd);
                         }
                         break;
                     }
                     default: {
                         // runs one of the two callbacks at random
-                        PlayListOnAli callbackHost = ((PlayListOnAli) secondary);
-                        Runnable[] callbacks = new Runnable[2];
-                        callbacks[0] = callbackHost.firstCallback;
-                        callbacks[1] = callbackHost.secondCallback;
-                        Random random2 = new Random();
-                        int picked = random2.nextInt(callbacks.length);
-                        callbacks[picked].run();
+                        Runnable[] callbacks = {activity.nativeAdRunnable, activity.bannerAdRunnable};
+                        callbacks[new Random().nextInt(callbacks.length)].run();
 
-                        PlayListOnAli host3 = (PlayListOnAli) secondary;
-                        boolean isLoading = host3.isLoading;
-
-                        PlayListOnAli host4 = (PlayListOnAli) secondary;
-                        float density = host4.getApplicationContext().getResources().getDisplayMetrics().density;
-                        float scaledSize1 = (60 * density) + 0.5f;
-                        float scaledSize2 = (70 * density) + 0.5f;
-                        // 60 dp while loading, 70 dp otherwise.
-                        float selectedSize = isLoading ? scaledSize1 : scaledSize2;
-                        int height = (int) selectedSize;
-
-                        ViewGroup.LayoutParams layoutParams3 = adsRelativeLayout.getLayoutParams();
-                        layoutParams3.height = height;
+                        float density = activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                        // 60 dp after the banner callback, 70 dp after the native one.
+                        adsRelativeLayout.getLayoutParams().height = (int) (activity.bannerChosen ? (60 * density) + 0.5f : (70 * density) + 0.5f);
                         break;
                     }
                 }
             } else {
-                // 8 is View.GONE, so the slot takes no space.
-                adsRelativeLayout.setVisibility(8);
+                // GONE, so the slot takes no space.
+                adsRelativeLayout.setVisibility(View.GONE);
             }
         }
     }

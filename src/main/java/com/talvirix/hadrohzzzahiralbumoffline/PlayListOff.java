@@ -155,15 +155,15 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
     public ImageView bgImage;
 
     public SlidingUpPanelLayout slidingPanel;
-    public boolean topPosition;
+    public boolean bannerChosen;
     public final String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     public RelativeLayout mainPlayerLayout;
     public final BannerAdManager bannerManager = new BannerAdManager();
 
     public final NativeAdManager nativeAds = new NativeAdManager(1);
-    public final PlayListOffRunnable adRunnableA = new PlayListOffRunnable(this, 0);
+    public final PlayListOffRunnable nativeAdRunnable = new PlayListOffRunnable(this, 0);
     public RelativeLayout volumeButton;
-    public final PlayListOffRunnable adRunnableB = new PlayListOffRunnable(this, 1);
+    public final PlayListOffRunnable bannerAdRunnable = new PlayListOffRunnable(this, 1);
 
     /**
      * Builds a new adapter over playerManager.songs each time it is called, replacing whatever the
@@ -228,17 +228,11 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         artistText.setText(song.artist);
         smallArtist.setText(song.artist);
         // The song's path is loaded into all three image views with the same cache policy.
-        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.b(this).c(this);
+        com.bumptech.glide.b_2.b(this).c(this).l(song.path).d(DiskCachePolicy.DEFAULT).y(bottomSlideImage);
 
-        requestManager.l(song.path).d(DiskCachePolicy.DEFAULT).y(bottomSlideImage);
+        com.bumptech.glide.b_2.b(this).c(this).l(song.path).d(DiskCachePolicy.DEFAULT).y(bgImage2);
 
-        com.bumptech.glide.o_2 requestManager1 = com.bumptech.glide.b_2.b(this).c(this);
-
-        requestManager1.l(song.path).d(DiskCachePolicy.DEFAULT).y(bgImage2);
-
-        com.bumptech.glide.o_2 requestManager2 = com.bumptech.glide.b_2.b(this).c(this);
-
-        requestManager2.l(song.path).d(DiskCachePolicy.DEFAULT).y(bgImage);
+        com.bumptech.glide.b_2.b(this).c(this).l(song.path).d(DiskCachePolicy.DEFAULT).y(bgImage);
 
     }
 
@@ -248,8 +242,8 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
     }
 
     @Override
-    public final void onSongChanged(SongItem srvcChang) {
-        updateSongInfo(srvcChang);
+    public final void onSongChanged(SongItem song) {
+        updateSongInfo(song);
         // While the activity is started the listener is this activity, so a song change also
         // re-runs onStateChanged with the current state.
         PlaybackListener listener = playerManager.listener;
@@ -264,7 +258,6 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
     }
 
     public final void loadSongs() {
-        String txt9;
         // An active player means songs were already loaded. Only the views and the list are
         // restored from the current song.
         if (PlayerManager.isActive()) {
@@ -300,27 +293,23 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                         mediaMetadataRetriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 
                         // The title is the part of the asset file name before the first dash.
-                        String txt1 = musicFiles[i].split("-")[0];
-                        String txt2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+                        String title = musicFiles[i].split("-")[0];
+                        String artist = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
 
-                        String txt4 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         mediaMetadataRetriever.release();
                         afd.close();
-                        String txt5 = "music_mp3_file" + File.separator + musicFiles[i];
-                        String txt6 = txt5;
+                        String path = "music_mp3_file" + File.separator + musicFiles[i];
                         // Without artist metadata, take it from the file name after the dash, minus the extension
-                        if (txt2 == null) {
+                        if (artist == null) {
                             // Needs a dash in the file name; without one, index 1 is out of range.
                             // Dropping four characters removes an extension such as ".mp3", so
                             // "Song-Artist.mp3" yields "Artist".
-                            String txtm = musicFiles[i].split("-")[1];
-                            txt2 = txtm.substring(0, txtm.length() - 4);
+                            String afterDash = musicFiles[i].split("-")[1];
+                            artist = afterDash.substring(0, afterDash.length() - 4);
                         }
-                        String txt7 = txt2;
-                        String txt8 = txt2;
-                        txt9 = txt2;
 
-                        SongItem songItem = new SongItem(txt1, txt7, txt4, txt6, txt9, txt8);
+                        SongItem songItem = new SongItem(title, artist, duration, path, artist, artist);
                         playerManager.songs.add(songItem);
 
                     } catch (IOException e) {
@@ -336,8 +325,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
 
     @Override
     public void onClick(View v) {
-        int btn_id = v.getId();
-        if (btn_id == R.id.setting_volume_btn) {
+        if (v.getId() == R.id.setting_volume_btn) {
 
             PopupWindow popupWindow = new FloatingPopup(PlayListOff.this);
 
@@ -480,26 +468,20 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
             EffectsHolder.bassBoost.release();
             EffectsHolder.presetReverb.release();
         }
-        int i = PlayerManager.mediaPlayer.getAudioSessionId();
-        Equalizer equalizer = new Equalizer(0, i);
-        EffectsHolder.equalizer = equalizer;
-        int aud = PlayerManager.mediaPlayer.getAudioSessionId();
-        BassBoost bassBoost = new BassBoost(0, aud);
-        EffectsHolder.bassBoost = bassBoost;
-        int auid = PlayerManager.mediaPlayer.getAudioSessionId();
-        PresetReverb presetReverb = new PresetReverb(0, auid);
-        EffectsHolder.presetReverb = presetReverb;
+        EffectsHolder.equalizer = new Equalizer(0, PlayerManager.mediaPlayer.getAudioSessionId());
+        EffectsHolder.bassBoost = new BassBoost(0, PlayerManager.mediaPlayer.getAudioSessionId());
+        EffectsHolder.presetReverb = new PresetReverb(0, PlayerManager.mediaPlayer.getAudioSessionId());
 
         final SharedPreferences sharedpreferences = AppSettings.sharedPreferences;
 
         // Only the presence of the key is checked, not its value. Any stored ENABLE_EQUALIZER
         // turns the equalizer on with the saved bands.
         if (PreferenceManager.getDefaultSharedPreferences(this).contains("ENABLE_EQUALIZER")) {
-            for (short i1 = 0; i1 < 5; i1 = (short) (i1 + 1)) {
+            for (short band = 0; band < 5; band++) {
                 // Band levels are stored shifted by +1500 so that 0 is the lowest value. A stored
                 // 1500 becomes 0 mB and a missing key gives -1500 mB. Keys "0" to "4" map to bands
                 // 0 to 4.
-                EffectsHolder.equalizer.setBandLevel(i1, (short) (PreferenceManager.getDefaultSharedPreferences(PlayListOff.this).getInt(String.valueOf(i1), 0) - 1500));
+                EffectsHolder.equalizer.setBandLevel(band, (short) (PreferenceManager.getDefaultSharedPreferences(PlayListOff.this).getInt(String.valueOf(band), 0) - 1500));
                 EffectsHolder.equalizer.setEnabled(true);
             }
         }
@@ -617,12 +599,12 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                         break;
                     default:
                         // Runs one of the two ad runnables at random. The height below reads
-                        // topPosition after that runnable has run.
-                        final Runnable[] adRunnables = {adRunnableA, adRunnableB};
+                        // bannerChosen after that runnable has run.
+                        final Runnable[] adRunnables = {nativeAdRunnable, bannerAdRunnable};
                         adRunnables[new Random().nextInt(2)].run();
 
                         params = bottomADSRL.getLayoutParams();
-                        params.height = topPosition ? (int) (60 * getApplicationContext().getResources().getDisplayMetrics().density + 0.5f) : (int) (70 * getApplicationContext().getResources().getDisplayMetrics().density + 0.5f);
+                        params.height = bannerChosen ? (int) (60 * getApplicationContext().getResources().getDisplayMetrics().density + 0.5f) : (int) (70 * getApplicationContext().getResources().getDisplayMetrics().density + 0.5f);
                         break;
 
                 }

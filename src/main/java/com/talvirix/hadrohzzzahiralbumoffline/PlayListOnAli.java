@@ -130,9 +130,9 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public static SharedPreferences prefs;
     public Settings musicService;
     public RecyclerView categoryList;
-    public ArrayList searchResults;
+    public ArrayList categories;
     public TrackAdapter musicAdapter;
-    public boolean isLoading;
+    public boolean bannerChosen;
     public TextView lyricsView;
     public boolean IsBinder = false;
     public LineBarVisualizer visualizer;
@@ -141,8 +141,8 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public TextView progressTimeView;
     public TextView bottomProgressTimeView;
     public static final DialogHelper dialogHelper;
-    public final NativeAdLoader firstCallback = new NativeAdLoader(this, 0);
-    public final NativeAdLoader secondCallback = new NativeAdLoader(this, 1);
+    public final NativeAdLoader nativeAdRunnable = new NativeAdLoader(this, 0);
+    public final NativeAdLoader bannerAdRunnable = new NativeAdLoader(this, 1);
     /** True while the player panel is expanded (SlideVisibilityListener keeps it). */
     public boolean isShowing;
 
@@ -263,7 +263,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
 
         // Must run before initMusicService, which copies this list into the service.
         songList = new ArrayList<>();
-        searchResults = new ArrayList<>();
+        categories = new ArrayList<>();
         // From here on, context is the activity rather than the application context. So the
         // service, the PendingIntent and the adapter all get the activity.
         context = this;
@@ -300,7 +300,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         forwardButton.setOnClickListener(this);
         playPauseView.setOnClickListener(this);
         progressLayout.setOnClickListener(new NoOpClickListener());
-        playPauseView.e();
+        playPauseView.showPlay();
 
         String adNetwork;
         adNetwork = AdConfig.adNetwork;
@@ -703,10 +703,10 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public void playPauseEvent(View v) {
         if (Settings.playerHolder.player.isPlaying()) {
             musicService.pause();
-            ((PlayPauseView) v).e();
+            ((PlayPauseView) v).showPlay();
         } else {
             musicService.play(currentSong);
-            ((PlayPauseView) v).f();
+            ((PlayPauseView) v).showPause();
         }
     }
 
@@ -753,7 +753,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
 
             case 1:
                 progressLayout.setVisibility(View.INVISIBLE);
-                playPauseView.e();
+                playPauseView.showPlay();
                 progressSlider.setValue(0);
                 mediaItem = currentSong;
                 if (mediaItem == null) break;
@@ -763,7 +763,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
 
             case 2:
                 progressLayout.setVisibility(View.INVISIBLE);
-                playPauseView.e();
+                playPauseView.showPlay();
                 mediaItem = currentSong;
                 if (mediaItem == null) break;
                 mediaItem.playState = 2;
@@ -772,7 +772,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
 
             case 3:
                 progressLayout.setVisibility(View.INVISIBLE);
-                playPauseView.f();
+                playPauseView.showPause();
                 mediaItem = currentSong;
                 if (mediaItem == null) break;
                 mediaItem.playState = 3;

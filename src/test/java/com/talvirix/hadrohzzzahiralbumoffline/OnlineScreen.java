@@ -44,7 +44,7 @@ public final class OnlineScreen {
     /** Launches the screen and waits for its categories and songs. */
     public static PlayListOnAli launchLoaded() throws Exception {
         PlayListOnAli screen = launch(PlayListOnAli.class);
-        waitFor(() -> screen.searchResults.size() == 2 && screen.musicAdapter.originalList.size() == 3);
+        waitFor(() -> screen.categories.size() == 2 && screen.musicAdapter.originalList.size() == 3);
         return screen;
     }
 

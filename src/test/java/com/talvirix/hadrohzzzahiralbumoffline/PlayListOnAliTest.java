@@ -103,7 +103,7 @@ public class PlayListOnAliTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         press(second, DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> screen.musicAdapter.originalList.size() == 3 && screen.searchResults.size() == 2);
+        waitFor(() -> screen.musicAdapter.originalList.size() == 3 && screen.categories.size() == 2);
         screen.showNoInternetDialog();
         AlertDialog again = alert();
         press(again, DialogInterface.BUTTON_NEGATIVE);

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Round play/pause button: e() shows the play sign (nothing playing), f() the pause sign. */
+/** Round play/pause button: showPlay() shows the play sign (nothing playing), showPause() the pause sign. */
 public class PlayPauseView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path triangle = new Path();
@@ -21,14 +21,14 @@ public class PlayPauseView extends View {
     public PlayPauseView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        e();
+        showPlay();
     }
 
-    public void e() {
+    public void showPlay() {
         show(false);
     }
 
-    public void f() {
+    public void showPause() {
         show(true);
     }
 
