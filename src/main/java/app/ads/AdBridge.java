@@ -6,7 +6,6 @@ import app.async.AsyncResult;
 
 import com.google.android.gms.internal.ads.ew0;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -15,8 +14,6 @@ import java.util.concurrent.Executor;
  * which click and impression URLs may carry it.
  */
 public final class AdBridge {
-    public static final ArrayList SHARED_LIST = new ArrayList();
-
     public final Executor executor;
     public final List<String> hostPatterns;
     public final List<String> pathPatterns;

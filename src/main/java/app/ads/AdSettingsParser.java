@@ -27,29 +27,28 @@ public final class AdSettingsParser  implements app.common.ResultListener, app.f
         this.key = (String) configuration.value;
     }
 
-    public AdSettingsParser(int source, String kind) {
-        this.type = source;
-        this.key = kind;
+    public AdSettingsParser(int type, String key) {
+        this.type = type;
+        this.key = key;
     }
 
 
     @Override
-    public final void onResult(Object json_string) {
-        String json_str = (String) json_string;
+    public final void onResult(Object response) {
+        String json = (String) response;
         Log.d("Json Volley", "Sukses");
         // This is set before parsing, so it stays true even when the JSON is malformed or a key is
         // missing.
         AdConfig.adsLoaded = true;
         try {
-            JSONObject jsonObject = new JSONObject(json_str);
             // The array is looked up under this parser's key. A missing key or a non-array value
             // throws, and then no setting is updated.
-            JSONArray jsonArray = new JSONObject(json_str).getJSONArray(key);
+            JSONArray jsonArray = new JSONObject(json).getJSONArray(key);
             // Every element overwrites the same static fields, so the last element wins.
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
                 // Values read but not stored still abort parsing when their key is missing.
-                boolean admobRadio = object.getBoolean("use_online_playlist");
+                boolean useOnlinePlaylist = object.getBoolean("use_online_playlist");
                 // showAds is taken from the "downloadable" flag.
                 AdConfig.showAds = object.getBoolean("downloadable");
 
@@ -59,7 +58,7 @@ public final class AdSettingsParser  implements app.common.ResultListener, app.f
                 AdSettings.countdownToLoadAd = object.getLong("cd_to_load_ad");
                 AdSettings.useInters = object.getBoolean("use_inters");
                 AdSettings.intersInMenu = object.getBoolean("inters_in_menu");
-                boolean MINUTE = object.getBoolean("inters_menu_countdown");
+                boolean intersMenuCountdown = object.getBoolean("inters_menu_countdown");
                 AdSettings.intersInBackPress = object.getBoolean("inters_in_back_press");
                 AdSettings.intersInPlaylist = object.getBoolean("inters_in_playlist");
                 AdSettings.useInterval = object.getBoolean("use_interval");
@@ -73,18 +72,18 @@ public final class AdSettingsParser  implements app.common.ResultListener, app.f
                 AdSettings.isCollapsible = object.getBoolean("is_collapsible");
                 AdSettings.bannerAdmob = object.getString("banner_admob");
                 AdSettings.interAdmob = object.getString("inter_admob");
-                String SECOND = object.getString("inter_admob_splash");
+                String interAdmobSplash = object.getString("inter_admob_splash");
                 AdSettings.nativeBannerAdmob = object.getString("native_banner_admob");
-                String DAY = object.getString("native_dialog_admob");
+                String nativeDialogAdmob = object.getString("native_dialog_admob");
                 AdSettings.openAdmob = object.getString("open_admob");
                 AdSettings.rewardAdmob = object.getString("reward_admob");
-                int HOUR = object.getInt("maximum_admob_native_ads");
-                String WEEK = object.getString("max_banner");
-                String MILLISECOND = object.getString("max_banner_play");
-                String MONTH = object.getString("max_inters");
-                String YEAR = object.getString("max_inters_splash");
-                String NANOSECOND = object.getString("max_native_banner");
-                String TheBest = object.getString("max_native_medium");
+                int maximumAdmobNativeAds = object.getInt("maximum_admob_native_ads");
+                String maxBanner = object.getString("max_banner");
+                String maxBannerPlay = object.getString("max_banner_play");
+                String maxInters = object.getString("max_inters");
+                String maxIntersSplash = object.getString("max_inters_splash");
+                String maxNativeBanner = object.getString("max_native_banner");
+                String maxNativeMedium = object.getString("max_native_medium");
             }
         } catch (JSONException e) {
             e.printStackTrace();

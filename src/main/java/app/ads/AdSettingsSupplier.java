@@ -16,18 +16,16 @@ public final class AdSettingsSupplier  implements bf1 {
     public final int kind;
     public final AdSettingsParser source;
 
-    public AdSettingsSupplier(AdSettingsParser source, int type) {
-        this.kind = type;
+    public AdSettingsSupplier(AdSettingsParser source, int kind) {
+        this.kind = kind;
         this.source = source;
     }
 
     @Override
     public final Object b() {
-        int _action = kind;
-        AdSettingsParser _application = source;
-        switch (_action) {
+        switch (kind) {
             case 0:
-                String name = _application.key;
+                String name = source.key;
                 int i;
                 // Matching is case-sensitive, and a null key throws NullPointerException.
                 switch (name) {
@@ -50,15 +48,13 @@ public final class AdSettingsSupplier  implements bf1 {
                 // NATIVE maps to AD_LOADER. Unknown keys fall back to AD_INITIATER_UNSPECIFIED.
                 return i == 0 ? ub.BANNER : i == 1 ? ub.INTERSTITIAL : i == 2 ? ub.AD_LOADER : i == 3 ? ub.REWARD_BASED_VIDEO_AD : ub.AD_INITIATER_UNSPECIFIED;
             case 1:
-                String jam = _application.key;
-                Locale locale = Locale.ROOT;
                 // Locale.ROOT keeps the result independent of the device locale.
-                String detik = jam.toLowerCase(locale);
-                Checks.checkNotNull(detik);
-                return detik;
+                String lowerKey = source.key.toLowerCase(Locale.ROOT);
+                Checks.checkNotNull(lowerKey);
+                return lowerKey;
             default:
                 HashSet set = new HashSet<>();
-                set.add(_application.key.toLowerCase(Locale.ROOT));
+                set.add(source.key.toLowerCase(Locale.ROOT));
                 return set;
         }
     }

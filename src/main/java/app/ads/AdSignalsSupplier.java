@@ -16,15 +16,15 @@ public final class AdSignalsSupplier implements bf1 {
     /**
      * The fd0 is stored as hf1 and cast back to fd0 in b().
      */
-    public AdSignalsSupplier(fd0 param) {
-        this.adProvider = param;
+    public AdSignalsSupplier(fd0 provider) {
+        this.adProvider = provider;
     }
 
     public final Object b() {
-        fs event_mobile = gs.a;
-        Checks.checkNotNull(event_mobile);
+        fs event = gs.a;
+        Checks.checkNotNull(event);
         // Each call builds a new SignalParams from the current fd0 result.
-        mn0 vibe_core = ((fd0) this.adProvider).b();
-        return new SignalParams(event_mobile, 1, vibe_core);
+        mn0 config = ((fd0) this.adProvider).b();
+        return new SignalParams(event, 1, config);
     }
 }

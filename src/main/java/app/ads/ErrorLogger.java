@@ -2,8 +2,6 @@ package app.ads;
 
 import com.google.android.gms.internal.ads.ew0;
 
-import java.util.ArrayList;
-
 import app.logging.AdLogger;
 
 public final class ErrorLogger implements ew0 {
@@ -13,10 +11,7 @@ public final class ErrorLogger implements ew0 {
      * Logs the exception and always returns null. The argument must be an Exception.
      */
     public final Object a(Object exception) {
-        Exception ex = (Exception) exception;
-        ArrayList context = AdBridge.SHARED_LIST;
-        String chaos = "";
-        AdLogger.error(chaos, ex);
+        AdLogger.error("", (Exception) exception);
         return null;
     }
 }

@@ -14,35 +14,31 @@ public final class NasUrlAppender implements ew0 {
     public final AdBridge owner;
     public final Object input;
 
-    public NasUrlAppender(AdBridge owner, Object input, int type) {
-        this.kind = type;
+    public NasUrlAppender(AdBridge owner, Object input, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.input = input;
     }
 
     public final Object a(Object value) {
-        int type_cidoang = this.kind;
-        Object object_music = this.input;
-
-        switch (type_cidoang) {
+        switch (kind) {
             case 0:
-                Uri uri = (Uri) object_music;
-                String nas_value = (String) value;
+                Uri uri = (Uri) input;
+                String nas = (String) value;
                 // A null or empty nas value leaves the URI unchanged.
-                return TextUtils.isEmpty(nas_value) ? uri : AdBridge.withQueryParameter(uri, "nas", nas_value);
+                return TextUtils.isEmpty(nas) ? uri : AdBridge.withQueryParameter(uri, "nas", nas);
             default:
-                List uris = (List) object_music;
-                String nas_values = (String) value;
-                AdBridge owner = this.owner;
+                List uris = (List) input;
+                String nasValue = (String) value;
                 // A new list is built, so the input list is not modified.
                 ArrayList arrayList = new ArrayList();
                 Iterator iterator = uris.iterator();
                 while (iterator.hasNext()) {
-                    Uri uri_path = (Uri) iterator.next();
+                    Uri listedUri = (Uri) iterator.next();
                     // Only URIs matching both the host and path patterns get the nas parameter.
                     // Others are copied as they are, in order.
-                    if (AdBridge.matchesPatterns(uri_path, owner.hostPatterns, owner.pathPatterns) && !TextUtils.isEmpty(nas_values)) uri_path = AdBridge.withQueryParameter(uri_path, "nas", nas_values);
-                    arrayList.add(uri_path);
+                    if (AdBridge.matchesPatterns(listedUri, owner.hostPatterns, owner.pathPatterns) && !TextUtils.isEmpty(nasValue)) listedUri = AdBridge.withQueryParameter(listedUri, "nas", nasValue);
+                    arrayList.add(listedUri);
                 }
                 return arrayList;
         }

@@ -8,8 +8,8 @@ import com.google.android.gms.internal.ads.sw;
 public final class ResponseUnwrapper implements m01 {
     public static final ResponseUnwrapper instance = new ResponseUnwrapper();
 
-    public final AsyncResult f(Object pegasux) {
+    public final AsyncResult f(Object holder) {
         // The input must be an sw, and the unwrapped value must be an AsyncResult.
-        return (AsyncResult) ((sw) pegasux).c.b();
+        return (AsyncResult) ((sw) holder).c.b();
     }
 }

@@ -7,7 +7,6 @@ import app.signals.SignalParams;
 import com.google.android.gms.internal.ads.ak0;
 import com.google.android.gms.internal.ads.bf1;
 import com.google.android.gms.internal.ads.fr0;
-import com.google.android.gms.internal.ads.he;
 import com.google.android.gms.internal.ads.hf1;
 import com.google.android.gms.internal.ads.hr0;
 import com.google.android.gms.internal.ads.jr0;
@@ -34,13 +33,12 @@ public final class SignalsFetcher implements bf1 {
     public final Object b() {
         fr0 fetcher = (jr0) this.fetcherProvider.b();
         AdSignalsSupplier config = (AdSignalsSupplier) this.configProvider;
-        SignalParams data = (SignalParams) config.b();
+        SignalParams params = (SignalParams) config.b();
         SignalSource signal = ((x00) this.signalProvider).b();
-        ak0 future = fetcher.b(signal.signals(), hr0.GENERATE_SIGNALS).s(data);
-        he intent = le.F4;
+        ak0 future = fetcher.b(signal.signals(), hr0.GENERATE_SIGNALS).s(params);
         // The flag is unboxed from Integer, so a missing value throws NullPointerException. It is
         // passed with TimeUnit.SECONDS, so it counts seconds.
-        int _intent = (Integer) ClientSettings.instance.flags.get(intent);
-        return future.y(_intent, TimeUnit.SECONDS).g();
+        int timeoutSeconds = (Integer) ClientSettings.instance.flags.get(le.F4);
+        return future.y(timeoutSeconds, TimeUnit.SECONDS).g();
     }
 }
