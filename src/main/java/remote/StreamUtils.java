@@ -7,8 +7,6 @@ import java.nio.charset.StandardCharsets;
 
 /** Reads a whole response body as UTF-8 text. */
 public final class StreamUtils {
-    public static final Object instance = new StreamUtils();
-
     private StreamUtils() {
     }
 

@@ -3,6 +3,7 @@ package app.ads2;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
@@ -28,27 +29,25 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int action = this.action;
-        Object target = this.target;
         switch (action) {
             case 0:
                 // Logs the whole permissions array, then requests every entry at once under code
                 // 101. Any result handling must use that same code.
                 PlayListOff playListOff = (PlayListOff) target;
-                String[] strArr = playListOff.permissions;
-                PermissionHelper.logPermissions(playListOff, Arrays.toString(strArr));
-                PermissionHelper.requestPermissions(playListOff, strArr, 101);
+                String[] permissions = playListOff.permissions;
+                PermissionHelper.logPermissions(playListOff, Arrays.toString(permissions));
+                PermissionHelper.requestPermissions(playListOff, permissions, 101);
                 return;
             case 1:
                 ((RequestBuilder) target).getClass();
                 // Opens the system app-details screen so the user can grant permissions there. The
                 // package in the URI must match the app's own id.
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.talvirix.hadrohzzzahiralbumoffline"));
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.talvirix.hadrohzzzahiralbumoffline"));
                 ((PlayListOnAli) ((RequestBuilder) target).owner).startActivity(intent);
                 return;
             default:
                 ((RateDialog) target).getClass();
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.talvirix.hadrohzzzahiralbumoffline"));
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.talvirix.hadrohzzzahiralbumoffline"));
                 ((RateDialog) target).getContext().startActivity(intent2);
                 return;
         }

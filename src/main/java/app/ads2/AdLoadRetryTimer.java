@@ -17,9 +17,9 @@ public final class AdLoadRetryTimer extends CountDownTimer {
     public final AppOpenAdManager adManager;
     public final Context context;
 
-    public AdLoadRetryTimer(AppOpenAdManager appOpenAdManager, Context context) {
+    public AdLoadRetryTimer(AppOpenAdManager adManager, Context context) {
         super(2000L, 1000L);
-        this.adManager = appOpenAdManager;
+        this.adManager = adManager;
         this.context = context;
     }
 
@@ -28,9 +28,7 @@ public final class AdLoadRetryTimer extends CountDownTimer {
         // The flag is read when the timer finishes. If it is false, no request is sent and
         // adManager.isLoading is cleared, so a later loadAd can try again.
         if (AdSettings.useAds) {
-            RequestBuilder multiCallback = new RequestBuilder(21);
-            AdRequestData adLoadRequest = new AdRequestData(multiCallback);
-            xa_2.b(context, AdSettings.openAdmob, adLoadRequest, new OpenAdLoadCallback(0, this));
+            xa_2.b(context, AdSettings.openAdmob, new AdRequestData(new RequestBuilder(21)), new OpenAdLoadCallback(0, this));
         } else {
             adManager.isLoading = false;
         }

@@ -39,48 +39,47 @@ public final class CategoriesFetchTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public final Void doInBackground(Void[] voidArr) {
-        String str;
-        Object instance = StreamUtils.instance;
+    public final Void doInBackground(Void[] params) {
+        String json;
         try {
             URL url = new URL(MP3MainActivity.dataUrl);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("GET");
             InputStream inputStream = httpURLConnection.getInputStream();
-            // Every failure is only logged and leaves str null, which ends the task below with no
+            // Every failure is only logged and leaves json null, which ends the task below with no
             // songs.
-            str = StreamUtils.readStream(new BufferedInputStream(inputStream));
+            json = StreamUtils.readStream(new BufferedInputStream(inputStream));
             httpURLConnection.disconnect();
         } catch (MalformedURLException e) {
             Log.e("a", "MalformedURLException: " + e.getMessage());
-            str = null;
-        } catch (ProtocolException e2) {
-            Log.e("a", "ProtocolException: " + e2.getMessage());
-            str = null;
-        } catch (IOException e3) {
-            Log.e("a", "IOException: " + e3.getMessage());
-            str = null;
-        } catch (Exception e4) {
-            Log.e("a", "Exception: " + e4.getMessage());
-            str = null;
+            json = null;
+        } catch (ProtocolException e) {
+            Log.e("a", "ProtocolException: " + e.getMessage());
+            json = null;
+        } catch (IOException e) {
+            Log.e("a", "IOException: " + e.getMessage());
+            json = null;
+        } catch (Exception e) {
+            Log.e("a", "Exception: " + e.getMessage());
+            json = null;
         }
         // The outcome reflects this fetch only.
         MusicData.songs.clear();
-        if (str == null) {
+        if (json == null) {
             return null;
         }
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("Data");
+            JSONArray data = new JSONObject(json).getJSONArray("Data");
             String dataUrl = MP3MainActivity.dataUrl;
             // A "Data" array with no entries ends the task with no result.
-            if (jSONArray.length() <= 0) {
+            if (data.length() <= 0) {
                 return null;
             }
             // Each song needs "id", "title" and "url"; a song without one ends the parse and the
             // songs before it stay. "description", "album" and "lyrics" default to "", a missing
             // "image" means no cover. Links may be relative to the data URL.
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject song = jSONArray.getJSONObject(i);
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject song = data.getJSONObject(i);
                 MediaItem item = new MediaItem();
                 item.id = song.getString("id");
                 item.title = song.getString("title");
@@ -92,8 +91,8 @@ public final class CategoriesFetchTask extends AsyncTask<Void, Void, Void> {
                 item.coverUrl = image.isEmpty() ? null : new URL(new URL(dataUrl), image).toString();
                 MusicData.songs.add(item);
             }
-        } catch (JSONException | MalformedURLException e5) {
-            e5.printStackTrace();
+        } catch (JSONException | MalformedURLException e) {
+            e.printStackTrace();
             return null;
         }
         return null;
@@ -102,7 +101,6 @@ public final class CategoriesFetchTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onPostExecute(Void result) {
         super.onPostExecute(result);
-        ResultCallback callback = this.callback;
         if (callback != null) {
             // The outcome comes from the static MusicData.songs, not from doInBackground. A list
             // with at least one song goes to onPlaylistLoaded; otherwise onReady runs.

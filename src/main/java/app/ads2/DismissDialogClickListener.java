@@ -2,15 +2,6 @@ package app.ads2;
 
 import android.content.DialogInterface;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
-import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
-
-import shared.StorageDirs;
-
-import java.io.File;
-
 /**
  * Every action dismisses the dialog except 6, which ends the whole process instead.
  */
@@ -23,30 +14,23 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int action = this.action;
         switch (action) {
             case 0:
-                int requestCode = PlayListOff.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 return;
             case 1:
-                RecyclerView recyclerView = PlayListOnAli.musicRecyclerView;
                 dialogInterface.dismiss();
                 return;
             case 2:
-                RecyclerView recyclerView2 = PlayListOnAli.musicRecyclerView;
                 dialogInterface.dismiss();
                 return;
             case 3:
-                RecyclerView recyclerView3 = PlayListOnAli.musicRecyclerView;
                 dialogInterface.dismiss();
                 return;
             case 4:
-                RecyclerView recyclerView4 = PlayListOnAli.musicRecyclerView;
                 dialogInterface.dismiss();
                 return;
             case 5:
-                File file = StorageDirs.rootDir;
                 dialogInterface.dismiss();
                 return;
             case 6:

@@ -34,10 +34,6 @@ public final class FullScreenCallback extends fullscreen.FullScreenCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int kind = this.kind;
-        Object activity = this.activity;
-        Object callback = this.callback;
-        Object owner = this.owner;
         switch (kind) {
             case 0:
                 {
@@ -95,7 +91,7 @@ public final class FullScreenCallback extends fullscreen.FullScreenCallback {
                     // later shows or reloads.
                     appOpenAdManager.ad = null;
                     appOpenAdManager.isShowing = false;
-                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + ((String) showError.message));
+                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + showError.message);
                     ((ShowCompleteListener) this.callback).onShowComplete();
                     appOpenAdManager.loadAd((Activity) this.activity);
                     return;

@@ -2,17 +2,12 @@ package app.ads2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
-
 /**
  * Has no fields, so a single instance can be shared by any number of views.
  */
 public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        // The click has no effect beyond reading the activity's static list.
-        RecyclerView recyclerView = PlayListOnAli.musicRecyclerView;
+        // The click has no effect.
     }
 }

@@ -33,7 +33,7 @@ public final class OpenAdLoadCallback extends AdLoadCallback {
             // would return early every time.
             case 0:
                 ((AdLoadRetryTimer) payload).adManager.isLoading = false;
-                Log.d("AppOpenAdManager", "onAdFailedToLoad: " + ((String) loadError.message));
+                Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadError.message);
                 return;
             default:
                 return;
@@ -42,8 +42,6 @@ public final class OpenAdLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        int kind = this.kind;
-        Object payload = this.payload;
         switch (kind) {
             case 0:
                 handleLoadedAd((xa_2) obj);

@@ -1,7 +1,5 @@
 package app.ads2;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.playlist.CategoryAdapter;
 
 import model.Category;
@@ -22,44 +20,40 @@ public final class PlayListCallbacks implements androidx.activity.result.b_2, ap
 
     public final PlayListOnAli activity;
 
-    public PlayListCallbacks(PlayListOnAli playListOnAli) {
-        this.activity = playListOnAli;
+    public PlayListCallbacks(PlayListOnAli activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResult(Object obj) {
-        RecyclerView recyclerView = PlayListOnAli.musicRecyclerView;
-        PlayListOnAli playListOnAli = this.activity;
-        playListOnAli.getClass();
+    public final void onResult(Object response) {
+        activity.getClass();
         try {
             // Expects an object with a "Categories" array whose entries each have "id",
             // "name_category" and "image". A missing key stops the loop, and entries already added
             // stay in the list and are shown.
-            JSONArray jSONArray = new JSONObject((String) obj).getJSONArray("Categories");
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i2);
+            JSONArray array = new JSONObject((String) response).getJSONArray("Categories");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject entry = array.getJSONObject(i);
                 // The id is read only so that an entry without it fails.
-                jSONObject.getInt("id");
-                Category category = new Category(jSONObject.getString("name_category"), jSONObject.getString("image"));
-                playListOnAli.categories.add(category);
+                entry.getInt("id");
+                Category category = new Category(entry.getString("name_category"), entry.getString("image"));
+                activity.categories.add(category);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        playListOnAli.categoryList.setAdapter(new CategoryAdapter(playListOnAli.categories));
-        Collections.reverse(playListOnAli.categories);
+        activity.categoryList.setAdapter(new CategoryAdapter(activity.categories));
+        Collections.reverse(activity.categories);
     }
 
     @Override
-    public final void f(Object obj) {
-        RecyclerView recyclerView = PlayListOnAli.musicRecyclerView;
-        PlayListOnAli playListOnAli = this.activity;
-        playListOnAli.getClass();
+    public final void f(Object granted) {
+        activity.getClass();
         // When the permission is granted nothing happens. A denial shows a dialog whose "Izinkan"
         // button asks again through DialogClickListener type 4.
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) granted).booleanValue()) {
             return;
         }
-        PlayListOnAli.dialogHelper.showConfirm(playListOnAli.context, "Membutuhkan Perizinan 1", "Butuh perizinan untuk mendapatkan pemberitahuan", "Izinkan", new DialogClickListener(playListOnAli, 4), "Tidak", new DismissDialogClickListener(4));
+        PlayListOnAli.dialogHelper.showConfirm(activity.context, "Membutuhkan Perizinan 1", "Butuh perizinan untuk mendapatkan pemberitahuan", "Izinkan", new DialogClickListener(activity, 4), "Tidak", new DismissDialogClickListener(4));
     }
 }

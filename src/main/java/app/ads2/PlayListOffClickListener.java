@@ -1,9 +1,10 @@
 package app.ads2;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +20,6 @@ import panel.SlidePanelState;
 import player.PlaybackListener;
 import player.PlayerManager;
 import res.DrawableLoader;
-import res.ResourceCache;
 
 /**
  * One listener serves many player buttons, chosen by action. Actions 6 and 7 play the previous
@@ -36,20 +36,17 @@ public final class PlayListOffClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        boolean z = false;
-        PlayListOff playList = this.playList;
+        boolean shuffle = false;
         switch (action) {
             case 0:
                 {
-                    int requestCode = PlayListOff.DEFAULT_STATE;
                     playList.getClass();
-                    // A result of 0 means granted, and only then does the gallery open. Otherwise
-                    // an explanation dialog appears.
-                    if (PermissionHelper.checkSelfPermission(playList, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    // Only a granted permission opens the gallery. Otherwise an explanation dialog
+                    // appears.
+                    if (PermissionHelper.checkSelfPermission(playList, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         playList.startActivity(new Intent(playList, GalleryActivity.class));
                     } else {
-                        PermissionHelper.checkSelfPermission(playList, "android.permission.READ_EXTERNAL_STORAGE");
+                        PermissionHelper.checkSelfPermission(playList, Manifest.permission.READ_EXTERNAL_STORAGE);
                         AlertDialog.Builder builder = new AlertDialog.Builder(playList);
                         builder.setTitle("Status Saver");
                         builder.setMessage("Kami membutuhkan perizinan untuk fitur ini. Apakah kamu ingin menggunakan fitur ini?");
@@ -65,43 +62,35 @@ public final class PlayListOffClickListener implements View.OnClickListener {
                 // Focus moves to the search field and the soft keyboard is shown for it.
                 if (!playList.searchBar.isFocused()) {
                     playList.searchBar.requestFocus();
-                    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(playList.searchBar, 0);
+                    ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(playList.searchBar, 0);
                 }
                 return;
 
             case 2:
                 {
-                    int requestCode2 = PlayListOff.DEFAULT_STATE;
-                    ImageView view1 = (ImageView) playList.findViewById(R.id.img_shuffle_btn);
+                    ImageView shuffleIcon = playList.findViewById(R.id.img_shuffle_btn);
                     playList.playerManager.getClass();
                     // The shuffle flag is static on PlayerManager, so it is shared by all player
                     // instances. Each tap flips it.
-                    z = PlayerManager.shuffleEnabled;
-                    if (z) {
-                        Resources resources = playList.getResources();
-                        ThreadLocal tempTypedValue = ResourceCache.tempTypedValue;
+                    shuffle = PlayerManager.shuffleEnabled;
+                    if (shuffle) {
                         // The icon shows the new state: a flag that was on gets the off icon.
-                        Drawable drawable = DrawableLoader.getDrawable(resources, R.drawable.ic_shuffle_off, null);
-                        view1.setImageDrawable(drawable);
+                        shuffleIcon.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_shuffle_off, null));
                         playList.playerManager.getClass();
-                        z = false;
+                        shuffle = false;
                     } else {
-                        Resources resources2 = playList.getResources();
-                        ThreadLocal tempTypedValue2 = ResourceCache.tempTypedValue;
-                        Drawable drawable2 = DrawableLoader.getDrawable(resources2, R.drawable.ic_shuffle_on, null);
-                        view1.setImageDrawable(drawable2);
+                        shuffleIcon.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_shuffle_on, null));
                         playList.playerManager.getClass();
-                        z = true;
+                        shuffle = true;
                     }
                     // The flag is written once, after the icon has been updated.
-                    PlayerManager.shuffleEnabled = z;
+                    PlayerManager.shuffleEnabled = shuffle;
 
                     return;
                 }
 
             case 3:
                 {
-                    int requestCode3 = PlayListOff.DEFAULT_STATE;
                     playList.getClass();
                     // EqualizerDialog reads the activity and colors from static fields, so these
                     // must be set before the dialog is shown.
@@ -129,7 +118,7 @@ public final class PlayListOffClickListener implements View.OnClickListener {
                 // only when the field is focused.
                 if (playList.searchBar.isFocused()) {
                     playList.searchBar.clearFocus();
-                    ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 return;
 
@@ -149,55 +138,55 @@ public final class PlayListOffClickListener implements View.OnClickListener {
             case 8:
                 {
                     playList.playerManager.getClass();
-                    PlaybackListener indexListener;
-                    int index;
+                    PlaybackListener listener;
+                    int state;
                     // Playing pauses, otherwise playback resumes. The new state is reported only
                     // when a listener is set.
                     if (PlayerManager.isActive()) {
                         playList.playerManager.pause();
-                        PlayerManager musicService = playList.playerManager;
-                        indexListener = musicService.listener;
-                        if (indexListener == null) {
+                        PlayerManager player = playList.playerManager;
+                        listener = player.listener;
+                        if (listener == null) {
                             return;
                         }
-                        index = musicService.state;
+                        state = player.state;
                     } else {
                         playList.playerManager.resume();
-                        PlayerManager musicService = playList.playerManager;
-                        indexListener = musicService.listener;
-                        if (indexListener == null) {
+                        PlayerManager player = playList.playerManager;
+                        listener = player.listener;
+                        if (listener == null) {
                             return;
                         }
-                        index = musicService.state;
+                        state = player.state;
                     }
-                    indexListener.onStateChanged(index);
+                    listener.onStateChanged(state);
                     return;
                 }
 
             case 9:
                 {
                     playList.playerManager.getClass();
-                    PlaybackListener indexListener;
-                    int index;
+                    PlaybackListener listener;
+                    int state;
                     // This is identical to action 8.
                     if (PlayerManager.isActive()) {
                         playList.playerManager.pause();
-                        PlayerManager musicService = playList.playerManager;
-                        indexListener = musicService.listener;
-                        if (indexListener == null) {
+                        PlayerManager player = playList.playerManager;
+                        listener = player.listener;
+                        if (listener == null) {
                             return;
                         }
-                        index = musicService.state;
+                        state = player.state;
                     } else {
                         playList.playerManager.resume();
-                        PlayerManager musicService = playList.playerManager;
-                        indexListener = musicService.listener;
-                        if (indexListener == null) {
+                        PlayerManager player = playList.playerManager;
+                        listener = player.listener;
+                        if (listener == null) {
                             return;
                         }
-                        index = musicService.state;
+                        state = player.state;
                     }
-                    indexListener.onStateChanged(index);
+                    listener.onStateChanged(state);
                     return;
                 }
 

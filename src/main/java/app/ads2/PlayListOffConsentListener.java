@@ -25,7 +25,6 @@ public final class PlayListOffConsentListener implements ConsentFormListener, Co
 
     @Override
     public final void onConsentInfoUpdated(ConsentDialog consentDialog) {
-        PlayListOff playList = this.playList;
         ConsentState consentHelper = playList.consentState;
         boolean initialized;
         // The initialized flag is read under the helper's lock. The stored status is consulted
@@ -43,7 +42,6 @@ public final class PlayListOffConsentListener implements ConsentFormListener, Co
 
     @Override
     public final void showConsentFormIfRequired() {
-        PlayListOff playList = this.playList;
         // Loads only while formRef still refers to a form.
         if (playList.consentState.formState.formRef.get() != null) {
             PlayListOffConsentListener consentListener = new PlayListOffConsentListener(playList);

@@ -7,7 +7,6 @@ import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 
 import res.DrawableLoader;
-import res.ResourceCache;
 
 /**
  * State is kept in one-element arrays so the creator sees the changes and the state persists
@@ -31,27 +30,23 @@ public final class RepeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = PlayListOff.DEFAULT_STATE;
-        ImageView view1 = (ImageView) playList.findViewById(R.id.img_repeat_btn);
+        ImageView repeatIcon = playList.findViewById(R.id.img_repeat_btn);
         // Cycles through the icons, e.g. with 3 icons index 2 wraps to 0. modeSequence must have
         // at least icons.length entries.
         iconIndex[0] = (iconIndex[0] + 1) % icons.length;
         // This icon is replaced below for modes 1 to 3. For any other mode it stays, and
         // repeatMode is left unchanged.
-        view1.setImageResource(icons[iconIndex[0]]);
+        repeatIcon.setImageResource(icons[iconIndex[0]]);
         currentMode[0] = modeSequence[iconIndex[0]];
 
         if (currentMode[0] == 1) { // STOP
-            ThreadLocal tempTypedValue = ResourceCache.tempTypedValue;
-            view1.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_repeat_off, null));
+            repeatIcon.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_repeat_off, null));
             playList.playerManager.repeatMode = 1;
         } else if (currentMode[0] == 2) { // REPEAT ALL
-            ThreadLocal tempTypedValue = ResourceCache.tempTypedValue;
-            view1.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_repeat_all, null));
+            repeatIcon.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_repeat_all, null));
             playList.playerManager.repeatMode = 2;
         } else if (currentMode[0] == 3) { // REPEAT ONE
-            ThreadLocal tempTypedValue = ResourceCache.tempTypedValue;
-            view1.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_repeat_once, null));
+            repeatIcon.setImageDrawable(DrawableLoader.getDrawable(playList.getResources(), R.drawable.ic_repeat_once, null));
             playList.playerManager.repeatMode = 3;
         }
     }

@@ -20,24 +20,21 @@ public final class ResultCallback implements ResultListener {
     public final int kind;
     public final Object target;
 
-    public ResultCallback(int kind, Object obj) {
+    public ResultCallback(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public final void onResult(um0 result) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 // The result is ignored. Paired with PlayListOffConsentListener, this reshows the
                 // form while the consent status stays 2.
-                PlayListOff playListOff1 = (PlayListOff) target;
-                int requestCode = PlayListOff.DEFAULT_STATE;
-                playListOff1.getClass();
-                PlayListOffConsentListener consentListener = new PlayListOffConsentListener(playListOff1);
+                PlayListOff playList = (PlayListOff) target;
+                playList.getClass();
+                PlayListOffConsentListener consentListener = new PlayListOffConsentListener(playList);
                 FormErrorListener errorListener = new FormErrorListener();
-                ((FormLoader) ConsentComponents.get(playListOff1).loaderProvider.provide()).load(consentListener, errorListener);
+                ((FormLoader) ConsentComponents.get(playList).loaderProvider.provide()).load(consentListener, errorListener);
                 return;
             case 1:
                 ResultForwarder receiver = (ResultForwarder) target;
@@ -46,7 +43,6 @@ public final class ResultCallback implements ResultListener {
                 return;
             default:
                 SplashActivityAndre activity = (SplashActivityAndre) target;
-                int splashRequestCode = SplashActivityAndre.requestCode;
                 activity.getClass();
                 // A null result shows nothing. Otherwise the u field is cast to String and used as
                 // the toast text.

@@ -24,9 +24,9 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int type;
     public final KeyEvent.Callback target;
 
-    public SearchTextWatcher(KeyEvent.Callback callback, int i) {
-        this.type = i;
-        this.target = callback;
+    public SearchTextWatcher(KeyEvent.Callback target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -53,16 +53,14 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence rawQuery, int i, int i2, int i3) {
-        int i4 = this.type;
-        KeyEvent.Callback callback = this.target;
-        switch (i4) {
+    public final void onTextChanged(CharSequence rawQuery, int start, int before, int count) {
+        switch (type) {
             case 0:
-                PlayListState playListState = ((PlayListOff) callback).playListAdapter;
+                PlayListState playListState = ((PlayListOff) target).playListAdapter;
                 String newText = rawQuery.toString();
                 playListState.getClass();
                 // The query and each title are lowercased with the default locale, so matching
@@ -91,15 +89,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 // A query of only whitespace is filtered as "". Any other text is passed on
                 // untrimmed.
                 if (rawQuery.toString().trim().length() == 0) {
-                    ((PlayListOnAli) callback).musicAdapter.getClass();
+                    ((PlayListOnAli) target).musicAdapter.getClass();
                     // A new SearchFilter over the adapter is built on every change.
-                    SearchFilter searchFilter = new SearchFilter(((PlayListOnAli) callback).musicAdapter);
-                    searchFilter.filter("");
+                    new SearchFilter(((PlayListOnAli) target).musicAdapter).filter("");
                     return;
                 }
-                ((PlayListOnAli) callback).musicAdapter.getClass();
-                SearchFilter searchFilter2 = new SearchFilter(((PlayListOnAli) callback).musicAdapter);
-                searchFilter2.filter(rawQuery);
+                ((PlayListOnAli) target).musicAdapter.getClass();
+                new SearchFilter(((PlayListOnAli) target).musicAdapter).filter(rawQuery);
                 return;
             default:
                 return;

@@ -12,46 +12,44 @@ public final class SlideVisibilityListener implements c_2 {
     public final int type;
     public final ScreenHolder target;
 
-    public SlideVisibilityListener(ScreenHolder activity, int i) {
-        this.type = i;
-        this.target = activity;
+    public SlideVisibilityListener(ScreenHolder target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
-     * Only f exactly 0 counts as the resting position for showing the bottom layout.
+     * Only an offset of exactly 0 counts as the resting position for showing the bottom layout.
      */
     @Override
-    public final void a(float f) {
-        int i = this.type;
-        ScreenHolder slidingPanelHost = this.target;
-        switch (i) {
+    public final void a(float offset) {
+        switch (type) {
             case 0:
                 // For type 0, any value other than 0, including values between 0 and 1, hides the
                 // layout and sets OfflinePanelFlag.open.
-                if (f == 0.0f) {
+                if (offset == 0.0f) {
                     OfflinePanelFlag.open = false;
-                    ((PlayListOff) slidingPanelHost).mainPlayerLayout.setVisibility(View.VISIBLE);
+                    ((PlayListOff) target).mainPlayerLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     OfflinePanelFlag.open = true;
-                    ((PlayListOff) slidingPanelHost).mainPlayerLayout.setVisibility(View.GONE);
+                    ((PlayListOff) target).mainPlayerLayout.setVisibility(View.GONE);
                     return;
                 }
             default:
-                if (f == 0.0f) {
-                    PlayListOnAli playListOnAli = (PlayListOnAli) slidingPanelHost;
+                if (offset == 0.0f) {
+                    PlayListOnAli playListOnAli = (PlayListOnAli) target;
                     playListOnAli.isShowing = false;
                     playListOnAli.slideBottomLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 // For other types, values strictly between 0 and 1 change nothing. isShowing only
                 // flips at 0, and at 1 or beyond.
-                if (f > 0.0f && f < 1.0f) {
+                if (offset > 0.0f && offset < 1.0f) {
                     return;
                 }
-                PlayListOnAli playListOnAli2 = (PlayListOnAli) slidingPanelHost;
-                playListOnAli2.isShowing = true;
-                playListOnAli2.slideBottomLayout.setVisibility(View.GONE);
+                PlayListOnAli playListOnAli = (PlayListOnAli) target;
+                playListOnAli.isShowing = true;
+                playListOnAli.slideBottomLayout.setVisibility(View.GONE);
                 return;
         }
     }

@@ -11,10 +11,10 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Stream 3 is AudioManager.STREAM_MUSIC. The progress is used directly as the volume
-        // index, so the bar's range must match that stream's range.
-        this.audioManager.setStreamVolume(3, i, 0);
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // The progress is used directly as the volume index, so the bar's range must match that
+        // stream's range.
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override

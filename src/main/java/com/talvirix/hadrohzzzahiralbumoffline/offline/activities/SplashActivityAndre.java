@@ -5,5 +5,4 @@ import android.app.Activity;
 /** The splash screen's shared state. */
 public class SplashActivityAndre extends Activity {
     public static int initState;
-    public static int requestCode;
 }
