@@ -44,8 +44,7 @@ public final class RequestBuilder implements OnNativeAdLoadedListener {
     @Override
     public void onNativeAdLoaded(cn_2 nativeAd) {
         NativeAdLoadTimer timer = (NativeAdLoadTimer) owner;
-        // adCount holds the id of the template view in the ad slot.
-        TemplateNativeSmallNative template = timer.activity.findViewById(timer.adCount);
+        TemplateNativeSmallNative template = timer.activity.findViewById(timer.templateViewId);
         template.setNativeAd(nativeAd);
         timer.owner.template = template;
     }

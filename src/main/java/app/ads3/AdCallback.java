@@ -41,18 +41,18 @@ public final class AdCallback extends FullScreenCallback {
 				if (((InterstitialRetryTimer)((InterstitialLoadCallback)this.owner).owner).showAfterLoad) InterstitialAdManager.timer = new RetryTimer(this,
 						((InterstitialRetryTimer)((InterstitialLoadCallback)this.owner).owner).adDelay, 3).start();
 				((InterstitialRetryTimer)((InterstitialLoadCallback)this.owner).owner).owner.adShowing = false;
-				InterstitialAdManager.retryCount = 0;
+				InterstitialAdManager.playCount = 0;
 				break;
 			}
 			case 0: {
 				Log.i("TAG", "closed");
 
 				InterstitialAdManager.interstitialAd = null;
-				// Only when resetAfterClose is set do autoShow and the retry count return to their
-				// start values.
+				// Only when useInterval is set do autoShow and the play count return to their start
+				// values.
 				if (AdSettings.useInterval) {
 					InterstitialAdManager.autoShow = true;
-					InterstitialAdManager.retryCount = 0;
+					InterstitialAdManager.playCount = 0;
 				}
 				InterstitialAdManager.loading = false;
 				// Reloads after timeoutMs, unless showAfterLoad is off or MP3MainActivity has

@@ -3,7 +3,6 @@ package app.ads3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,8 +61,8 @@ public final class AdInterleavingAdapter extends AdapterWrapper {
             NativeAdHolder adViewHolder = (NativeAdHolder) holder;
             boolean adEnabled = this.config.adEnabled;
         } else {
-            final int differ = position - (position + 1) / (1 + this.config.adInterval);
-            adapter.onBindViewHolder(holder, differ);
+            final int itemPosition = position - (position + 1) / (1 + this.config.adInterval);
+            adapter.onBindViewHolder(holder, itemPosition);
         }
     }
 
@@ -79,7 +78,7 @@ public final class AdInterleavingAdapter extends AdapterWrapper {
 
             // The admob_native_ad_off layout goes inside adContainerId, which must exist in
             // adLayoutId.
-            adContainer.addView((LinearLayout) layoutInflater.inflate(R.layout.admob_native_ad_off, parent, false));
+            adContainer.addView(layoutInflater.inflate(R.layout.admob_native_ad_off, parent, false));
 
             return new NativeAdHolder(itemView);
         }

@@ -27,15 +27,15 @@ public final class AdaptiveBannerTimer extends CountDownTimer {
 	public final Activity activity;
 	public final LinearLayout container;
 
-	public AdaptiveBannerTimer(BannerAdManager bannerAdManager, long millisInFuture, Activity activity, LinearLayout container) {
+	public AdaptiveBannerTimer(BannerAdManager manager, long millisInFuture, Activity activity, LinearLayout container) {
 		super(millisInFuture, 1000);
-		manager = bannerAdManager;
+		this.manager = manager;
 		this.activity = activity;
 		this.container = container;
 	}
 
 	@Override
-	public void onTick(long l) {}
+	public void onTick(long millisUntilFinished) {}
 
 	@Override
 	public void onFinish() {
@@ -84,15 +84,8 @@ public final class AdaptiveBannerTimer extends CountDownTimer {
 
 		}
 
-		BannerSize adSize =
-				BannerSize.adaptive(activity.getApplicationContext(), adWidth);
-		manager.bannerView.setAdSize(adSize);
+		manager.bannerView.setAdSize(BannerSize.adaptive(activity.getApplicationContext(), adWidth));
 
-		RequestBuilder requestBuilder = new RequestBuilder(21);
-
-		AdRequestData adRequest = new AdRequestData(requestBuilder);
-
-
-		manager.bannerView.loadAd(adRequest);
+		manager.bannerView.loadAd(new AdRequestData(new RequestBuilder(21)));
 	}
 }

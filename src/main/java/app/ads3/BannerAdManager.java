@@ -14,14 +14,14 @@ import ads.BannerView;
  */
 public final class BannerAdManager {
 
-    public static void loadBanner(Activity activity, LinearLayout container, String banner, long adDelay) {
+    public static void loadBanner(Activity activity, LinearLayout container, String adUnitId, long adDelay) {
 
         // Ad ids load on first use, so any entry point can be called first.
         if (!AdConfig.adsLoaded) {
             AdConfig.loadAdsId(activity.getApplicationContext());
         }
 
-        new BannerLoadTimer(adDelay, activity, banner, container).start();
+        new BannerLoadTimer(adDelay, activity, adUnitId, container).start();
     }
 
     public void loadAdaptiveBanner(Activity activity, LinearLayout container, long adDelay) {

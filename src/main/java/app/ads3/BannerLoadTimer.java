@@ -6,8 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.LinearLayout;
 
-import app.ads2.AdConfig;
-
 import ads.AdRequestData;
 import ads.BannerSize;
 import ads.BannerView;
@@ -23,24 +21,23 @@ public final class BannerLoadTimer extends CountDownTimer {
 		public final String adUnitId;
 		public final LinearLayout container;
 
-		public BannerLoadTimer(long adDelay, Activity activity, String banner, LinearLayout container) {
+		public BannerLoadTimer(long adDelay, Activity activity, String adUnitId, LinearLayout container) {
 			super(adDelay, 1000);
 			this.activity = activity;
-			this.adUnitId = banner;
+			this.adUnitId = adUnitId;
 			this.container = container;
 		}
 
 		@Override
-		public void onTick(long l) {}
+		public void onTick(long millisUntilFinished) {}
 
 		@Override
 		public void onFinish() {
-			final String adsUrl = AdConfig.adsUrl;
-			BannerView mAdView1 = new BannerView(activity.getApplicationContext());
-			mAdView1.setAdUnitId(adUnitId);
+			BannerView bannerView = new BannerView(activity.getApplicationContext());
+			bannerView.setAdUnitId(adUnitId);
 			// The banner is added without clearing the container, so each finish adds another
 			// view.
-			container.addView(mAdView1);
+			container.addView(bannerView);
 			Display display = activity.getWindowManager().getDefaultDisplay();
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			display.getMetrics(outMetrics);
@@ -48,11 +45,9 @@ public final class BannerLoadTimer extends CountDownTimer {
 			float density = outMetrics.density;
 			// Converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
 			int adWidth = (int) (widthPixels / density);
-			mAdView1.setAdSize(BannerSize.adaptive(activity, adWidth));
-			RequestBuilder requestBuilder = new RequestBuilder(21);
-			AdRequestData adRequest1 = new AdRequestData(requestBuilder);
-			mAdView1.loadAd(adRequest1);
+			bannerView.setAdSize(BannerSize.adaptive(activity, adWidth));
+			bannerView.loadAd(new AdRequestData(new RequestBuilder(21)));
 			// Kind 0 makes the listener ignore load failures.
-			mAdView1.setAdListener(new NativeAdListener(this,0));
+			bannerView.setAdListener(new NativeAdListener(this,0));
 		}
 	}

@@ -42,14 +42,14 @@ public final class CollapsibleBannerTimer extends CountDownTimer {
 	}
 
 	@Override
-	public void onTick(long l) {}
+	public void onTick(long millisUntilFinished) {}
 
 	@Override
 	public void onFinish() {
 		// Built from the given context, while the adaptive size below uses the activity's
 		// application context.
-		BannerView mAdView1 = new BannerView(context);
-		mAdView1.setAdUnitId(AdSettings.bannerAdmob);
+		BannerView bannerView = new BannerView(context);
+		bannerView.setAdUnitId(AdSettings.bannerAdmob);
 		int adWidth;
 		float density;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -80,9 +80,7 @@ public final class CollapsibleBannerTimer extends CountDownTimer {
 			adWidth = (int) (adWidthPixels / density);
 
 		}
-		BannerSize adSize1 =
-				BannerSize.adaptive(activity.getApplicationContext(), adWidth);
-		mAdView1.setAdSize(adSize1);
+		bannerView.setAdSize(BannerSize.adaptive(activity.getApplicationContext(), adWidth));
 		Bundle extras = new Bundle();
 		// The "collapsible" extra asks the ad network for a collapsible banner anchored at this
 		// placement.
@@ -91,9 +89,9 @@ public final class CollapsibleBannerTimer extends CountDownTimer {
 		RequestBuilder requestBuilder = new RequestBuilder(21);
 		requestBuilder.addExtras(extras);
 		
-		AdRequestData adRequest1 = new AdRequestData(requestBuilder);
+		AdRequestData adRequest = new AdRequestData(requestBuilder);
 		// The view is attached before loading so it has a parent when the ad arrives.
-		container.addView(mAdView1);
-		mAdView1.loadAd(adRequest1);
+		container.addView(bannerView);
+		bannerView.loadAd(adRequest);
 	}
 }

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.SplashActivityAndre;
-
 import java.util.Map;
 
 import initialization.AdapterState;
@@ -13,8 +11,7 @@ import initialization.InitListener;
 import initialization.InitStatus;
 
 /**
- * kind 0 logs the state of every ad adapter. Any other kind reads SplashActivityAndre.initState
- * but does nothing with it.
+ * kind 0 logs the state of every ad adapter. Any other kind does nothing.
  */
 public final class InitializationListener implements InitListener {
 
@@ -44,7 +41,6 @@ public final class InitializationListener implements InitListener {
 				break;
 			}
             default: {
-                int initState = SplashActivityAndre.initState;
                 break;
             }
         }

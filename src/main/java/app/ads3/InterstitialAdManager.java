@@ -22,7 +22,7 @@ public final class InterstitialAdManager {
     @SuppressLint("StaticFieldLeak")
     public static CountDownTimer timer;
     public static InterstitialHandle interstitialAd;
-    public static int retryCount;
+    public static int playCount;
 
     public static void loadInterstitial(Context context, String adUnitId, boolean retryOnFail, boolean showAfterLoad, long delay, long timeoutMs) {
 
@@ -43,14 +43,14 @@ public final class InterstitialAdManager {
 
     /**
      * The playlist rule both screens use when a song starts: in counter mode each call increments
-     * retryCount, and when nothing is loading a call that reaches the threshold starts a load and
+     * playCount, and when nothing is loading a call that reaches the threshold starts a load and
      * returns without showing; a call made while an ad is loading or loaded shows it.
      */
     public static void showIfReady(Context context, Activity activity) {
         if (!(AdSettings.useAds && AdSettings.useInters && AdSettings.intersInPlaylist)) return;
 
         if (AdSettings.useInterval) {
-            int count = ++retryCount;
+            int count = ++playCount;
             if (!loading) {
                 if (count >= AdSettings.intervalCount && autoShow) {
                     loadInterstitial(context, AdSettings.interAdmob, false, false, 0L, 0L);

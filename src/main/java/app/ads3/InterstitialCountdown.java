@@ -3,8 +3,6 @@ package app.ads3;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-import app.ads2.AdConfig;
-
 import ads.AdRequestData;
 
 import interstitial.InterstitialHandle;
@@ -42,15 +40,12 @@ public final class InterstitialCountdown extends CountDownTimer {
 	}
 
 	@Override
-	public void onTick(long l) {}
+	public void onTick(long millisUntilFinished) {}
 
 	@Override
 	public void onFinish() {
-		final String adsUrl = AdConfig.adsUrl;
-		final RequestBuilder b = new RequestBuilder(21);
-		AdRequestData adRequest = new AdRequestData(b);
 		// The context must stay valid until the countdown ends; the load uses it at that point.
-		InterstitialHandle.load(context, adUnitId, adRequest, new InterstitialLoadCallback(this, 0));
+		InterstitialHandle.load(context, adUnitId, new AdRequestData(new RequestBuilder(21)), new InterstitialLoadCallback(this, 0));
 	}
 
 }

@@ -49,7 +49,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 				Log.i("TAG", "Failed");
 				InterstitialAdManager.interstitialAd = null;
 				// The countdown path retries only when retryOnFail is set, after the configured
-				// interstitialRetryDelay.
+				// countdownToLoadAd.
 				if (((InterstitialCountdown)this.owner).retryOnFail)
 					InterstitialAdManager.timer = new RetryTimer(this, AdSettings.countdownToLoadAd,0).start();
 				break;

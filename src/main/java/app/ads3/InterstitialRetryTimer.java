@@ -3,8 +3,6 @@ package app.ads3;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-import app.ads2.AdConfig;
-
 import ads.AdRequestData;
 
 import interstitial.InterstitialHandle;
@@ -41,14 +39,11 @@ public final class InterstitialRetryTimer extends CountDownTimer {
 	}
 
 	@Override
-	public void onTick(long l) {}
+	public void onTick(long millisUntilFinished) {}
 
 	@Override
 	public void onFinish() {
-		final String adsUrl = AdConfig.adsUrl;
-		final RequestBuilder b = new RequestBuilder(21);
-		AdRequestData r = new AdRequestData(b);
 		// Kind 1 sends failures and closes through the retry-timer branches.
-		InterstitialHandle.load(context, adUnitId, r, new InterstitialLoadCallback(this, 1));
+		InterstitialHandle.load(context, adUnitId, new AdRequestData(new RequestBuilder(21)), new InterstitialLoadCallback(this, 1));
 	}
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch.CallbackDispatcher;
 
 import ads.AdRequestData;
-import ads.NativeLoader;
 import ads.NativeLoaderBuilder;
 
 import com.talvirix.hadrohzzzahiralbumoffline.R;
@@ -35,24 +34,22 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
 
         public NativeAdHolder(View itemView) {
             super(itemView);
-            LinearLayout adContainer = (LinearLayout) itemView.findViewById(R.id.native_ad_container);
+            LinearLayout adContainer = itemView.findViewById(R.id.native_ad_container);
             RelativeLayout layAds = itemView.findViewById(R.id.layAds);
 
             // Assumes the item view was inflated with an Activity context, or this cast throws.
             Activity context = (Activity) adContainer.getContext();
 
-            String AD_UNIT_ID2 = AdSettings.nativeBannerAdmob;
+            NativeLoaderBuilder builder = new NativeLoaderBuilder(context, AdSettings.nativeBannerAdmob);
 
-            NativeLoaderBuilder builder2 = new NativeLoaderBuilder(context, AD_UNIT_ID2);
+            builder.forNativeAd(new CallbackDispatcher(context, 6, layAds));
 
-            builder2.forNativeAd(new CallbackDispatcher(context, 6, layAds));
+            VideoSettings videoOptionsBuilder = new VideoSettings();
 
-            VideoSettings videoController = new VideoSettings();
-
-            VideoSettings videoOptions = new VideoSettings(videoController);
+            VideoSettings videoOptions = new VideoSettings(videoOptionsBuilder);
             // If the options call fails it is only logged, and the load below still runs.
             try {
-                builder2.delegate.G3(new kg(4, false, -1, false, 1, new VideoSettingsParcel(videoOptions), false, 0, 0, false));
+                builder.delegate.G3(new kg(4, false, -1, false, 1, new VideoSettingsParcel(videoOptions), false, 0, 0, false));
             } catch (RemoteException e) {
                 AdLogger.warn("Failed to specify native ad options", e);
             }
@@ -66,13 +63,11 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
             requestBuilder.addKeyword("dental seo company");
             requestBuilder.addKeyword("Mortgage");
             requestBuilder.addKeyword("Lawyer");
-            AdRequestData adRequest2 = new AdRequestData(requestBuilder);
+            AdRequestData adRequest = new AdRequestData(requestBuilder);
 
             // Load failures are ignored, so an empty slot stays empty.
-            builder2.withAdListener(new NoopAdListener());
+            builder.withAdListener(new NoopAdListener());
 
-            NativeLoader adLoader2 = builder2.build();
-
-            adLoader2.load(adRequest2);
+            builder.build().load(adRequest);
         }
     }

@@ -7,8 +7,6 @@ import android.os.RemoteException;
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 import com.google.android.gms.internal.ads.kg;
 
-import app.ads2.AdConfig;
-
 import ads.AdRequestData;
 import ads.NativeLoader;
 import ads.NativeLoaderBuilder;
@@ -28,34 +26,31 @@ public final class NativeAdOnlineTimer extends CountDownTimer {
 	public final String adUnitId;
 	public final int containerId;
 
-	public NativeAdOnlineTimer(NativeAdManager owner, long adDelay, Activity activity, String ads) {
+	public NativeAdOnlineTimer(NativeAdManager owner, long adDelay, Activity activity, String adUnitId) {
 		super(adDelay, 1000);
 		this.owner = owner;
 		this.activity = activity;
-		this.adUnitId = ads;
+		this.adUnitId = adUnitId;
 		this.containerId = R.id.native_ads_online_music_main;
 	}
 
 	@Override
-	public void onTick(long l) {}
+	public void onTick(long millisUntilFinished) {}
 
 	@Override
 	public void onFinish() {
-		final String adsUrl = AdConfig.adsUrl;
-		NativeLoaderBuilder ab = new NativeLoaderBuilder(this.activity, this.adUnitId);
-		ab.forNativeAd(new NativeAdLoadedListener(10,this));
-		ab.withAdListener(new NativeAdListener(this, 2));
+		NativeLoaderBuilder builder = new NativeLoaderBuilder(this.activity, this.adUnitId);
+		builder.forNativeAd(new NativeAdLoadedListener(10,this));
+		builder.withAdListener(new NativeAdListener(this, 2));
 		try {
 			// A failed options call is logged, and the load continues.
-			ab.delegate.G3(new kg(4, false, -1, false, 1, null, false, 0, 0, false));
+			builder.delegate.G3(new kg(4, false, -1, false, 1, null, false, 0, 0, false));
 		} catch (RemoteException e) {
 			AdLogger.warn("Failed to specify native ad options", e);
 		}
 
-		NativeLoader a = ab.build();
+		NativeLoader adLoader = builder.build();
 		// Load the Native ad.
-		RequestBuilder r = new RequestBuilder(21);
-		AdRequestData r1 = new AdRequestData(r);
-		a.load(r1);
+		adLoader.load(new AdRequestData(new RequestBuilder(21)));
 	}
 }

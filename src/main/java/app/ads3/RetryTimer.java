@@ -21,23 +21,23 @@ public final class RetryTimer extends CountDownTimer {
 	}
 
 	@Override
-	public void onTick(long l) {
+	public void onTick(long millisUntilFinished) {
 		switch (this.kind){
 			case 1: {
 				// Logs the remaining whole seconds. For example, 4999 ms logs 4.
-				Log.d("TAG CountDown", "Inter wait sec:" + l/1000);
+				Log.d("TAG CountDown", "Inter wait sec:" + millisUntilFinished/1000);
 				break;
 			}
 			case 0: {
-				Log.d("TAG", "Inters failed, Dialog wait sec:"+l/1000);
+				Log.d("TAG", "Inters failed, Dialog wait sec:"+millisUntilFinished/1000);
 				break;
 			}
 			case 2: {
-				Log.d("", "intersAds Dialog wait sec:"+l/1000);
+				Log.d("", "intersAds Dialog wait sec:"+millisUntilFinished/1000);
 				break;
 			}
             default: {
-                Log.d("CountDown", "Inter wait sec:"+l/1000);
+                Log.d("CountDown", "Inter wait sec:"+millisUntilFinished/1000);
                 break;
             }
 		}  
@@ -51,8 +51,8 @@ public final class RetryTimer extends CountDownTimer {
 			// AdCallback, then InterstitialLoadCallback, then InterstitialCountdown. It reloads
 			// with showAfterLoad true.
 			case 1: {
-				InterstitialCountdown owner1 = (InterstitialCountdown) ((InterstitialLoadCallback) ((AdCallback) this.owner).owner).owner;
-				InterstitialAdManager.loadInterstitial(owner1.context, owner1.adUnitId, owner1.retryOnFail, true, owner1.adDelay, owner1.timeoutMs);
+				InterstitialCountdown countdown = (InterstitialCountdown) ((InterstitialLoadCallback) ((AdCallback) this.owner).owner).owner;
+				InterstitialAdManager.loadInterstitial(countdown.context, countdown.adUnitId, countdown.retryOnFail, true, countdown.adDelay, countdown.timeoutMs);
 				break;
 			}
 			// Kind 0 follows a failed countdown load and forces retryOnFail true, so failures keep
@@ -62,8 +62,8 @@ public final class RetryTimer extends CountDownTimer {
 				if (!AdConfig.adsLoaded) {
 					AdConfig.loadAdsId(((InterstitialCountdown)((InterstitialLoadCallback) this.owner).owner).context);
 				}
-				InterstitialCountdown owner1 = ((InterstitialCountdown)((InterstitialLoadCallback) this.owner).owner);
-				InterstitialAdManager.loadInterstitial(owner1.context, owner1.adUnitId, true, owner1.showAfterLoad, owner1.adDelay, owner1.timeoutMs);
+				InterstitialCountdown countdown = ((InterstitialCountdown)((InterstitialLoadCallback) this.owner).owner);
+				InterstitialAdManager.loadInterstitial(countdown.context, countdown.adUnitId, true, countdown.showAfterLoad, countdown.adDelay, countdown.timeoutMs);
 				break;
 			}
 			// Kind 2 follows a failed retry-timer load and schedules another load through the same
@@ -73,19 +73,19 @@ public final class RetryTimer extends CountDownTimer {
 				if (!AdConfig.adsLoaded) {
 					AdConfig.loadAdsId(((InterstitialRetryTimer)((InterstitialLoadCallback) this.owner).owner).context);
 				}
-				InterstitialRetryTimer owner1 = ((InterstitialRetryTimer)((InterstitialLoadCallback) this.owner).owner);
-				owner1.owner.scheduleLoad(owner1.context, owner1.adUnitId, owner1.retryDelay, owner1.showAfterLoad, owner1.adDelay, owner1.timeoutMs);
+				InterstitialRetryTimer retryTimer = ((InterstitialRetryTimer)((InterstitialLoadCallback) this.owner).owner);
+				retryTimer.owner.scheduleLoad(retryTimer.context, retryTimer.adUnitId, retryTimer.retryDelay, retryTimer.showAfterLoad, retryTimer.adDelay, retryTimer.timeoutMs);
 				break;
 			}
             // Any other kind comes from AdCallback kind 1 after a close. It marks loading only
             // while no ad is showing.
             default: {
-            	InterstitialRetryTimer owner2 = ((InterstitialRetryTimer) ((InterstitialLoadCallback) ((AdCallback) this.owner).owner).owner);
-            	InterstitialAdManager adManager = owner2.owner;
+            	InterstitialRetryTimer retryTimer = ((InterstitialRetryTimer) ((InterstitialLoadCallback) ((AdCallback) this.owner).owner).owner);
+            	InterstitialAdManager adManager = retryTimer.owner;
             	if (!adManager.adShowing) {
                     InterstitialAdManager.loading = true;
                 }
-            	adManager.scheduleLoad(owner2.context, owner2.adUnitId, owner2.retryDelay, true, owner2.adDelay, owner2.timeoutMs);
+            	adManager.scheduleLoad(retryTimer.context, retryTimer.adUnitId, retryTimer.retryDelay, true, retryTimer.adDelay, retryTimer.timeoutMs);
                 break;
             }
 		}

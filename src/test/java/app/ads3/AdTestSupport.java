@@ -39,7 +39,7 @@ public final class AdTestSupport {
         AdConfig.showAds = true;
         InterstitialAdManager.loading = false;
         InterstitialAdManager.autoShow = true;
-        InterstitialAdManager.retryCount = 0;
+        InterstitialAdManager.playCount = 0;
         InterstitialAdManager.interstitialAd = null;
         if (InterstitialAdManager.timer != null) InterstitialAdManager.timer.cancel();
         OpenAdSplash.appOpenAd = null;

@@ -3,7 +3,7 @@ package app.ads3;
 import static app.ads3.InterstitialAdManager.autoShow;
 import static app.ads3.InterstitialAdManager.interstitialAd;
 import static app.ads3.InterstitialAdManager.loading;
-import static app.ads3.InterstitialAdManager.retryCount;
+import static app.ads3.InterstitialAdManager.playCount;
 import static app.ads3.InterstitialAdManager.timer;
 import static org.junit.Assert.*;
 
@@ -47,7 +47,7 @@ public class InterstitialAdManagerTest {
     public void onlineByDelayLoadsAfterDelayNextPlayShowsAndReloadsAfterClose() throws Exception {
         AdSettings.useInters = AdSettings.intersInPlaylist = true;
         AdConfig.adsUrl = OnlineScreen.serve() + "none.json";
-        retryCount = 5;
+        playCount = 5;
         PlayListOnAli screen = OnlineScreen.launchLoaded();
         AdTestSupport.idle(1100);
         InterstitialHandle first = interstitialAd;
@@ -58,7 +58,7 @@ public class InterstitialAdManagerTest {
         AdTestSupport.idle(10);
         assertNull(interstitialAd);
         assertFalse(loading);
-        assertEquals(5, retryCount);
+        assertEquals(5, playCount);
         // closed: the next ad is ready after timeoutMs + delay
         AdTestSupport.idle(2100);
         assertNotNull(interstitialAd);
@@ -69,14 +69,14 @@ public class InterstitialAdManagerTest {
     public void offlineCounterReachesThresholdLoadsNextPlayShowsCloseResets() {
         AdSettings.useInters = AdSettings.intersInPlaylist = AdSettings.useInterval = true;
         AdSettings.intervalCount = 3;
-        retryCount = 3;
+        playCount = 3;
         PlayListOff screen = Robolectric.buildActivity(PlayListOff.class).setup().get();
         AdTestSupport.idle(100);
         assertNotNull(interstitialAd);
         PlayerManager.handleCompletion(screen, screen);
         AdTestSupport.idle(100);
         assertNull(interstitialAd);
-        assertEquals(0, retryCount);
+        assertEquals(0, playCount);
         assertTrue(autoShow);
         assertFalse(loading);
 
@@ -91,7 +91,7 @@ public class InterstitialAdManagerTest {
         PlayerManager.handleCompletion(screen, screen);
         AdTestSupport.idle(100);
         assertNull(interstitialAd);
-        assertEquals(0, retryCount);
+        assertEquals(0, playCount);
     }
 
     @Test

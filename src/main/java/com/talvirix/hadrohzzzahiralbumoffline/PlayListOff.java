@@ -557,7 +557,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
             if (AdSettings.useInterval) {
                 // In count mode the interstitial shows only once the counter reaches the threshold
                 // and an ad is already loaded. Otherwise it is shown with the configured delay.
-                if (InterstitialAdManager.retryCount >= AdSettings.intervalCount && InterstitialAdManager.autoShow) {
+                if (InterstitialAdManager.playCount >= AdSettings.intervalCount && InterstitialAdManager.autoShow) {
                     InterstitialAdManager.loadInterstitial(this, AdSettings.interAdmob, false, false, 0L, 0L);
                 }
             } else {
@@ -727,7 +727,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 handler.removeCallbacks(progressRunnable);
                 break;
             case 3:
-                Log.d("CheckInters", "updatePlaybackState: " + InterstitialAdManager.retryCount + " " + InterstitialAdManager.loading);
+                Log.d("CheckInters", "updatePlaybackState: " + InterstitialAdManager.playCount + " " + InterstitialAdManager.loading);
 
                 // Handled before the views switch to the pause icon for the playing state.
                 PlayerManager.handleCompletion(PlayListOff.this, this);

@@ -470,7 +470,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         // passed for both delays.
         if (AdSettings.useAds && AdSettings.useInters && AdSettings.intersInPlaylist) {
             if (AdSettings.useInterval) {
-                if (InterstitialAdManager.retryCount >= AdSettings.intervalCount && InterstitialAdManager.autoShow) {
+                if (InterstitialAdManager.playCount >= AdSettings.intervalCount && InterstitialAdManager.autoShow) {
                     InterstitialAdManager.loadInterstitial(context, AdSettings.interAdmob, false, false, 0L, 0L);
                 }
             } else {
@@ -634,7 +634,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
 
 
     /**
-     * In counter mode each call increments retryCount. When nothing is loading, a call that
+     * In counter mode each call increments playCount. When nothing is loading, a call that
      * reaches the threshold starts a load and returns without showing. For example, with a
      * threshold of 3 the third call loads.
      */

@@ -2,7 +2,6 @@ package com.talvirix.hadrohzzzahiralbumoffline.offline.activities;
 
 import android.app.Activity;
 
-/** The splash screen's shared state. */
+/** The splash screen. */
 public class SplashActivityAndre extends Activity {
-    public static int initState;
 }
