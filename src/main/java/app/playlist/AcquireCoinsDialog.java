@@ -38,9 +38,8 @@ public final class AcquireCoinsDialog implements DialogCallback {
 
         switch (kind) {
             case 0:
-                TrackAdapter host0 = owner.host;
                 int color0 = PermissionHelper.getColor(owner.host.context, R.color.main_disabled_color);
-                Context context0 = host0.context;
+                Context context0 = owner.host.context;
                 DialogBuilder dialogBuilder = new DialogBuilder(context0, 0);
                 dialogBuilder.setTitle(context0.getString(R.string.acquire_coins));
                 // 100 only fills the format argument of the message text.
@@ -61,9 +60,8 @@ public final class AcquireCoinsDialog implements DialogCallback {
                 owner.host.dataSource.show(context0, dialogBuilder);
                 break;
             default:
-                TrackAdapter host1 = owner.host;
                 int color1 = PermissionHelper.getColor(owner.host.context, R.color.main_disabled_color);
-                Context context1 = host1.context;
+                Context context1 = owner.host.context;
                 DialogBuilder dialogBuilder1 = new DialogBuilder(context1, 0);
                 dialogBuilder1.setTitle(context1.getString(R.string.acquire_coins));
                 dialogBuilder1.setMessage(context1.getString(R.string.acquire_100_coins, 100));

@@ -17,8 +17,8 @@ import images.ImageLoader;
 
 public final class CategoryAdapter extends RecyclerView.Adapter {
 
-    public CategoryAdapter(ArrayList audios) {
-        categories = audios;
+    public CategoryAdapter(ArrayList categories) {
+        CategoryAdapter.categories = categories;
     }
 
     /**
@@ -40,7 +40,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         if (holder instanceof UserViewHolder) {
             Category category = (Category) categories.get(position);
             user = (UserViewHolder) holder;
-            ((UserViewHolder) holder).username.setText(category.name);
+            user.username.setText(category.name);
             ImageLoader.get().load(category.imageUrl).into(user.avatar);
 
             user.avatar.setOnClickListener(new CategoryClickListener(this, 4, category));

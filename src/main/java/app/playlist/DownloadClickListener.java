@@ -1,5 +1,6 @@
 package app.playlist;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -33,21 +34,20 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     public final MediaItem item;
 
-    public DownloadClickListener(TrackAdapter trackAdapter, MediaItem mediaItem, RecyclerView.ViewHolder trackViewHolder) {
-        this.host = trackAdapter;
-        this.item = mediaItem;
-        this.holder = trackViewHolder;
+    public DownloadClickListener(TrackAdapter host, MediaItem item, RecyclerView.ViewHolder holder) {
+        this.host = host;
+        this.item = item;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
 
-        int version = Build.VERSION.SDK_INT;
         // From API 33 the app checks READ_MEDIA_AUDIO; below that it checks
         // WRITE_EXTERNAL_STORAGE.
-        if (version >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             /*-------------- CEK PERMISSION ---------------*/
-            if (PermissionHelper.checkSelfPermission(this.host.context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+            if (PermissionHelper.checkSelfPermission(this.host.context, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 // 250 is the price: shown as required_coins and deducted by DownloadTask when it
                 // finishes.
                 if (settings.UserSettings.coins >= 250) {
@@ -73,21 +73,21 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // With no rationale needed, the permission is requested at once under code 101.
                 // Otherwise a confirm dialog explains it first, and its "Izinkan" button makes the
                 // same request.
-                if (!PermissionHelper.shouldShowRequestPermissionRationale(activity, "android.permission.READ_MEDIA_AUDIO")) {
-                    PermissionHelper.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 101);
+                if (!PermissionHelper.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_AUDIO)) {
+                    PermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 101);
                 } else {
-                    Context context2 = this.host.context;
+                    Context context = this.host.context;
                     DialogHelper dialogHelper = this.host.dialogHelper;
                     PermissionClickListener permissionClickListener = new PermissionClickListener(this, 0);
                     DismissDialogClickListener dismissDialogClickListener = new DismissDialogClickListener(7);
                     dialogHelper.getClass();
-                    DialogHelper.showConfirm(context2, "Membutuhkan Perizinan", "Butuh perizinan untuk minyimpan file mp3", "Izinkan", permissionClickListener, "Tidak", dismissDialogClickListener);
+                    DialogHelper.showConfirm(context, "Membutuhkan Perizinan", "Butuh perizinan untuk minyimpan file mp3", "Izinkan", permissionClickListener, "Tidak", dismissDialogClickListener);
                 }
             }
         } else {
 
             /*-------------- CEK PERMISSION ---------------*/
-            if (PermissionHelper.checkSelfPermission(this.host.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (PermissionHelper.checkSelfPermission(this.host.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 if (settings.UserSettings.coins >= 250) {
                     DownloadTask downloadTask = new DownloadTask(this, 1);
                     downloadTask.execute(new String[]{item.url});
@@ -103,18 +103,18 @@ public final class DownloadClickListener implements View.OnClickListener {
                     dialogBuilder.negativeListener = new CancelListener(dialogBuilder, 2);
                     dialogBuilder.show();
                 }
-            } else if (!PermissionHelper.shouldShowRequestPermissionRationale(this.host.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            } else if (!PermissionHelper.shouldShowRequestPermissionRationale(this.host.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // This path casts host.context to Activity, so the context must be an Activity
                 // here.
-                PermissionHelper.requestPermissions((Activity) this.host.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 114);
+                PermissionHelper.requestPermissions((Activity) this.host.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 114);
             } else {
-                Context context3 = this.host.context;
+                Context context = this.host.context;
                 DialogHelper dialogHelper2 = this.host.dialogHelper;
                 PermissionClickListener permissionClickListener2 = new PermissionClickListener(this, 1);
                 DismissDialogClickListener dismissDialogClickListener2 = new DismissDialogClickListener(8);
 
                 dialogHelper2.getClass();
-                DialogHelper.showConfirm(context3, "Membutuhkan Perizinan", "Butuh perizinan untuk minyimpan file mp3", "Izinkan", permissionClickListener2, "Tidak", dismissDialogClickListener2);
+                DialogHelper.showConfirm(context, "Membutuhkan Perizinan", "Butuh perizinan untuk minyimpan file mp3", "Izinkan", permissionClickListener2, "Tidak", dismissDialogClickListener2);
             }
 
         }

@@ -61,7 +61,6 @@ public final class DownloadTask extends AsyncTask {
 
         switch (kind) {
             case 0:
-                DownloadClickListener owner0 = owner;
                 try {
                     URL url = new URL(arg[0]);
 
@@ -77,7 +76,7 @@ public final class DownloadTask extends AsyncTask {
                     InputStream inputStream = new BufferedInputStream(url.openStream());
                     // The target is checked before any data is read, so a rejected title fails
                     // before a file is created.
-                    java.io.OutputStream outputStream = new FileOutputStream(resolveTarget(owner0.item.title));
+                    java.io.OutputStream outputStream = new FileOutputStream(resolveTarget(owner.item.title));
 
                     // this is the data variable, it will carry the collected data from server
                     byte[] data = new byte[1024];
@@ -108,7 +107,6 @@ public final class DownloadTask extends AsyncTask {
                 }
                 break;
             default:
-                DownloadClickListener owner1 = owner;
                 try {
                     URL url = new URL(arg[0]);
 
@@ -120,7 +118,7 @@ public final class DownloadTask extends AsyncTask {
 
                     // create a InputStream using the above URL
                     InputStream inputStream = new BufferedInputStream(url.openStream());
-                    java.io.OutputStream outputStream = new FileOutputStream(resolveTarget(owner1.item.title));
+                    java.io.OutputStream outputStream = new FileOutputStream(resolveTarget(owner.item.title));
 
                     // this is the data variable, it will carry the collected data from server
                     byte[] data = new byte[1024];
@@ -157,19 +155,18 @@ public final class DownloadTask extends AsyncTask {
     public final void onDownloadFinished() {
         switch (kind) {
             case 0:
-                DownloadClickListener owner1 = owner;
                 if (!result.equalsIgnoreCase("true")) {
-                    owner1.host.progressDialog.setTitle("Gagal mengunduh");
-                    owner1.host.progressDialog.setPositiveButton(owner1.host.context.getString(R.string.ok));
-                    owner1.host.progressDialog.setStyle(1, false);
+                    owner.host.progressDialog.setTitle("Gagal mengunduh");
+                    owner.host.progressDialog.setPositiveButton(owner.host.context.getString(R.string.ok));
+                    owner.host.progressDialog.setStyle(1, false);
                     break;
                 }
-                owner1.host.progressDialog.setTitle(owner1.host.context.getString(R.string.success_downloaded));
-                owner1.host.progressDialog.setPositiveButton(owner1.host.context.getString(R.string.ok));
-                owner1.host.progressDialog.setStyle(2, false);
-                ((TrackViewHolder) owner1.holder).downloadButton.setVisibility(View.GONE);
+                owner.host.progressDialog.setTitle(owner.host.context.getString(R.string.success_downloaded));
+                owner.host.progressDialog.setPositiveButton(owner.host.context.getString(R.string.ok));
+                owner.host.progressDialog.setStyle(2, false);
+                ((TrackViewHolder) owner.holder).downloadButton.setVisibility(View.GONE);
                 settings.UserSettings.coins = settings.UserSettings.coins - 250;
-                SharedPreferences.Editor editor = owner1.host.context.getSharedPreferences("AlienSettings", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = owner.host.context.getSharedPreferences("AlienSettings", Context.MODE_PRIVATE).edit();
                 // tanya apakah mau ganti nilai id atau key?
                 editor.putInt("id", settings.UserSettings.coins);
                 // apply() writes asynchronously; the in-memory balance is already updated.
@@ -177,19 +174,18 @@ public final class DownloadTask extends AsyncTask {
                 break;
 
             default:
-                DownloadClickListener owner2 = owner;
                 if (!result.equalsIgnoreCase("true")) {
-                    owner2.host.progressDialog.setTitle("Gagal mengunduh");
-                    owner2.host.progressDialog.setPositiveButton(owner2.host.context.getString(R.string.ok));
-                    owner2.host.progressDialog.setStyle(1, false);
+                    owner.host.progressDialog.setTitle("Gagal mengunduh");
+                    owner.host.progressDialog.setPositiveButton(owner.host.context.getString(R.string.ok));
+                    owner.host.progressDialog.setStyle(1, false);
                     break;
                 }
-                owner2.host.progressDialog.setTitle(owner2.host.context.getString(R.string.success_downloaded));
-                owner2.host.progressDialog.setPositiveButton(owner2.host.context.getString(R.string.ok));
-                owner2.host.progressDialog.setStyle(2, false);
-                ((TrackViewHolder) owner2.holder).downloadButton.setVisibility(View.GONE);
+                owner.host.progressDialog.setTitle(owner.host.context.getString(R.string.success_downloaded));
+                owner.host.progressDialog.setPositiveButton(owner.host.context.getString(R.string.ok));
+                owner.host.progressDialog.setStyle(2, false);
+                ((TrackViewHolder) owner.holder).downloadButton.setVisibility(View.GONE);
                 settings.UserSettings.coins = settings.UserSettings.coins - 250;
-                SharedPreferences.Editor editor1 = owner2.host.context.getSharedPreferences("AlienSettings", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor1 = owner.host.context.getSharedPreferences("AlienSettings", Context.MODE_PRIVATE).edit();
                 // tanya apakah mau ganti nilai id atau key?
                 editor1.putInt("id", settings.UserSettings.coins);
                 editor1.apply();
@@ -205,14 +201,12 @@ public final class DownloadTask extends AsyncTask {
     public final void updateProgress(String... update) {
         switch (kind) {
             case 0:
-                DownloadClickListener owner0 = owner;
                 android.util.Log.d("ANDRO_ASYNC", update[0]);
-                owner0.host.progressDialog.setTitle(owner0.host.context.getString(R.string.download) + " " + Integer.parseInt(update[0]) + "%");
+                owner.host.progressDialog.setTitle(owner.host.context.getString(R.string.download) + " " + Integer.parseInt(update[0]) + "%");
                 break;
             default:
-                DownloadClickListener owner1 = owner;
                 android.util.Log.d("ANDRO_ASYNC", update[0]);
-                owner1.host.progressDialog.setTitle(owner1.host.context.getString(R.string.download) + " " + Integer.parseInt(update[0]) + "%");
+                owner.host.progressDialog.setTitle(owner.host.context.getString(R.string.download) + " " + Integer.parseInt(update[0]) + "%");
         }
     }
 
@@ -221,21 +215,19 @@ public final class DownloadTask extends AsyncTask {
     public final void onPreExecute() {
         switch (kind) {
             case 0:
-                DownloadClickListener owner1 = owner;
                 super.onPreExecute();
-                owner1.host.progressDialog = new DialogBuilder(owner1.host.context, 5);
-                owner1.host.progressDialog.setTitle(owner1.host.context.getString(R.string.download));
-                owner1.host.progressDialog.show();
+                owner.host.progressDialog = new DialogBuilder(owner.host.context, 5);
+                owner.host.progressDialog.setTitle(owner.host.context.getString(R.string.download));
+                owner.host.progressDialog.show();
                 // Not cancelable, so back or outside taps cannot close it while the download runs.
-                owner1.host.progressDialog.setCancelable(false);
+                owner.host.progressDialog.setCancelable(false);
                 break;
             default:
-                DownloadClickListener owner2 = owner;
                 super.onPreExecute();
-                owner2.host.progressDialog = new DialogBuilder(owner2.host.context, 5);
-                owner2.host.progressDialog.setTitle(owner2.host.context.getString(R.string.download));
-                owner2.host.progressDialog.show();
-                owner2.host.progressDialog.setCancelable(false);
+                owner.host.progressDialog = new DialogBuilder(owner.host.context, 5);
+                owner.host.progressDialog.setTitle(owner.host.context.getString(R.string.download));
+                owner.host.progressDialog.show();
+                owner.host.progressDialog.setCancelable(false);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.playlist;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import compat.PermissionHelper;
@@ -23,11 +24,11 @@ public final class PermissionClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                PermissionHelper.requestPermissions(this.owner.host.activity, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 101);
+                PermissionHelper.requestPermissions(this.owner.host.activity, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 101);
                 dialogInterface.dismiss();
                 break;
             default:
-                PermissionHelper.requestPermissions(this.owner.host.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 114);
+                PermissionHelper.requestPermissions(this.owner.host.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 114);
                 dialogInterface.dismiss();
         }
     }

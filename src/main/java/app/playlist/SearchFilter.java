@@ -13,8 +13,8 @@ import model.MediaItem;
 public final class SearchFilter extends Filter {
     public final TrackAdapter adapter;
 
-    public SearchFilter(TrackAdapter trackAdapter) {
-        adapter = trackAdapter;
+    public SearchFilter(TrackAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -31,16 +31,15 @@ public final class SearchFilter extends Filter {
         }
         else {
             // Non-empty queries filter the full list, so deleting a character widens the result.
-            List stringList = adapter.originalList;
             ArrayList filteredList = new ArrayList();
 
-            for (Object str : stringList) {
-                MediaItem item = (MediaItem) str;
+            for (Object entry : adapter.originalList) {
+                MediaItem item = (MediaItem) entry;
 
                 // search is not case-folded. "abc" matches "ABC Song" through the lowercased
                 // title, but "Abc" does not. Descriptions are matched only as written.
                 if (item.description.contains(search) || item.title.contains(search) || item.title.toLowerCase().contains(search) || item.title.toUpperCase().contains(search)) {
-                    filteredList.add(str);
+                    filteredList.add(entry);
                 }
             }
             items = filteredList;

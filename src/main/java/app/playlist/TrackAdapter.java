@@ -73,9 +73,9 @@ public final class TrackAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder trackholder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MediaItem item = (MediaItem) items.get(position);
-        TrackViewHolder holder = (TrackViewHolder) trackholder;
+        TrackViewHolder holder = (TrackViewHolder) viewHolder;
         holder.title.setText(item.title);
         holder.description.setText(item.description);
 
@@ -133,7 +133,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         // Listeners are rebuilt on every bind. The captured position indexes items as they stand
         // at click time.
         holder.itemLayout.setOnClickListener(new ItemClickListener(this, position, 0));
-        holder.downloadButton.setOnClickListener(new DownloadClickListener(this, item, trackholder));
+        holder.downloadButton.setOnClickListener(new DownloadClickListener(this, item, viewHolder));
     }
 
     @Override

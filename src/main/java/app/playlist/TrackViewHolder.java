@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 
 /**
- * Caches the row views of ali_list_item, and each cast must match the view type in that layout.
+ * Caches the row views of ali_list_item, and each type must match the view type in that layout.
  * cover is bound to img_mediaPause. itemLayout (linearItem) takes the row click, and
  * downloadLayout wraps the download button.
  */
@@ -29,16 +29,16 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder {
 
     public TrackViewHolder(View view) {
         super(view);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        this.cover = (ImageView) view.findViewById(R.id.img_mediaPause);
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_mediaArt2);
-        this.playState = (ImageView) view.findViewById(R.id.img_playState);
-        this.title = (TextView) view.findViewById(R.id.text_mediaTitle);
-        this.description = (TextView) view.findViewById(R.id.text_mediaDesc);
-        this.downloadButton = (ImageButton) view.findViewById(R.id.imgDownload);
-        RelativeLayout itemLayout = (RelativeLayout) view.findViewById(R.id.layItem);
-        this.itemLayout = (LinearLayout) view.findViewById(R.id.linearItem);
-        this.downloadLayout = (RelativeLayout) view.findViewById(R.id.rl_download);
+        this.progressBar = view.findViewById(R.id.progress_bar);
+        this.cover = view.findViewById(R.id.img_mediaPause);
+        ImageView imageView = view.findViewById(R.id.img_mediaArt2);
+        this.playState = view.findViewById(R.id.img_playState);
+        this.title = view.findViewById(R.id.text_mediaTitle);
+        this.description = view.findViewById(R.id.text_mediaDesc);
+        this.downloadButton = view.findViewById(R.id.imgDownload);
+        RelativeLayout itemLayout = view.findViewById(R.id.layItem);
+        this.itemLayout = view.findViewById(R.id.linearItem);
+        this.downloadLayout = view.findViewById(R.id.rl_download);
 
     }
 }
