@@ -180,7 +180,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         }
         recyclerView.setAdapter(playListAdapter);
         if (AdSettings.nativeAdListview) {
-            AdGridConfig gridConfig = (AdGridConfig) ConfigRegistry.forAdapter(playListAdapter).config;
+            AdGridConfig gridConfig = ConfigRegistry.forAdapter(playListAdapter).config;
             gridConfig.adInterval = 10;
             // With list ads on, the interleaving adapter replaces the plain one and places an ad
             // slot every 10 items.
@@ -198,22 +198,22 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
             handler.postDelayed(progressRunnable, 10L);
             progressSeekBar.setProgress(PlayerManager.mediaPlayer.getCurrentPosition());
             int currentPosition = PlayerManager.mediaPlayer.getCurrentPosition();
-            String str;
+            String elapsed;
 
             try {
                 // A position exactly equal to the stored duration shows "00.00" instead of the
                 // full length. A non-numeric duration also falls back to "00.00".
-                if ((long) currentPosition != Long.parseLong(((SongItem) playerManager.songs.get(PlayerManager.current.index)).duration)) {
+                if (currentPosition != Long.parseLong(playerManager.songs.get(PlayerManager.current.index).duration)) {
                     // Milliseconds to whole seconds, so 125000 ms is shown as "2:05".
-                    str = DateUtils.formatElapsedTime(currentPosition / 1000);
+                    elapsed = DateUtils.formatElapsedTime(currentPosition / 1000);
                 } else {
-                    str = "00.00";
+                    elapsed = "00.00";
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                str = "00.00";
+                elapsed = "00.00";
             }
-            progressTime.setText(str);
+            progressTime.setText(elapsed);
         }
 
     }
@@ -549,7 +549,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         loadSongs();
 
         ImageView miniplayimg = findViewById(R.id.play_image);
-        EqualizerView equalizerView = (EqualizerView) findViewById(R.id.mini_eq_view);
+        EqualizerView equalizerView = findViewById(R.id.mini_eq_view);
 
 
 
@@ -721,7 +721,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 playerManager.currentSong.state = 2;
                 playListAdapter.notifyDataSetChanged();
                 intent = new Intent(PlayListOff.this, NotificationService.class);
-                intent.setAction("com.benkkstudio.bsmusic.action.PAUSE");
+                intent.setAction(NotificationService.ACTION_PAUSE);
                 startService(intent);
                 // Stops the 10 ms progress loop while paused.
                 handler.removeCallbacks(progressRunnable);
@@ -736,7 +736,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 playerManager.currentSong.state = 3;
                 playListAdapter.notifyDataSetChanged();
                 intent = new Intent(PlayListOff.this, NotificationService.class);
-                intent.setAction("com.benkkstudio.bsmusic.action.ACTION_PLAY");
+                intent.setAction(NotificationService.ACTION_PLAY);
                 startService(intent);
                 handler.removeCallbacks(progressRunnable);
                 updateProgress();
@@ -749,7 +749,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
                 playerManager.currentSong.state = 9;
                 intent = new Intent(PlayListOff.this, NotificationService.class);
-                intent.setAction("com.benkkstudio.bsmusic.action.SKIP");
+                intent.setAction(NotificationService.ACTION_SKIP);
                 startService(intent);
                 updateProgress();
                 break;
@@ -759,7 +759,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
                 playerManager.currentSong.state = 10;
                 intent = new Intent(PlayListOff.this, NotificationService.class);
-                intent.setAction("com.benkkstudio.bsmusic.action.SKIP");
+                intent.setAction(NotificationService.ACTION_SKIP);
                 startService(intent);
                 updateProgress();
                 break;

@@ -2,11 +2,13 @@ package com.talvirix.hadrohzzzahiralbumoffline;
 
 import dialogs.DialogHelper;
 
+import android.Manifest;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -181,13 +183,12 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         musicService.started = true;
 
         // send list of songs to service
-        List songs = songList;
         // The service's list is refreshed in place only when it already exists. If Settings.songs
         // is null, no songs are sent.
-        ArrayList arrayList = Settings.songs;
-        if (arrayList != null) {
-            arrayList.clear();
-            arrayList.addAll(songs);
+        ArrayList serviceSongs = Settings.songs;
+        if (serviceSongs != null) {
+            serviceSongs.clear();
+            serviceSongs.addAll(songList);
         }
 
         musicService.backgroundPlay = true;
@@ -240,7 +241,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
 
 
         context = getApplicationContext();
-        prefs = getSharedPreferences("nameDownload1", 0);
+        prefs = getSharedPreferences("nameDownload1", Context.MODE_PRIVATE);
         // On first run the current TrackAdapter.enabled value is stored as the default. Later runs
         // read the stored flag instead.
         if (prefs.contains("keyDownload1")) {
@@ -250,16 +251,15 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             editor.putBoolean("keyDownload1", TrackAdapter.enabled);
             editor.apply();
         }
-        SharedPreferences getUserId = getSharedPreferences("AlienSettings", 0);
+        SharedPreferences coinPrefs = getSharedPreferences("AlienSettings", Context.MODE_PRIVATE);
         // Keeps the existing UserSettings.coins when no "id" is stored.
-        UserSettings.coins = getUserId.getInt("id", UserSettings.coins);
+        UserSettings.coins = coinPrefs.getInt("id", UserSettings.coins);
 
-        categoryList = (RecyclerView) findViewById(R.id.recCategori);
+        categoryList = findViewById(R.id.recCategori);
         categoryList.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
-        categoryList.setLayoutManager(layoutManager);
+        categoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
 
         // Must run before initMusicService, which copies this list into the service.
         songList = new ArrayList<>();
@@ -268,33 +268,33 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         // service, the PendingIntent and the adapter all get the activity.
         context = this;
         initMusicService();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.app_name));
-        lyricsView = (TextView) findViewById(R.id.txtlirik);
-        playPauseView = (PlayPauseView) findViewById(R.id.btn_play);
+        lyricsView = findViewById(R.id.txtlirik);
+        playPauseView = findViewById(R.id.btn_play);
 
-        RelativeLayout relLayout = (RelativeLayout) findViewById(R.id.laycat);
+        RelativeLayout relLayout = findViewById(R.id.laycat);
         relLayout.setVisibility(View.GONE);
 
-        repeatButton = (ImageView) findViewById(R.id.btulangi);
+        repeatButton = findViewById(R.id.btulangi);
         repeatButton.setBackground(DrawableLoader.getDrawable(getResources(), R.drawable.ic_repeat_off, null));
         repeatButton.setTag("white");
         repeatButton.setOnClickListener(new ToggleClickListener(this, 0));
-        shuffleButton = (ImageView) findViewById(R.id.shuffleimage);
+        shuffleButton = findViewById(R.id.shuffleimage);
         shuffleButton.setBackground(DrawableLoader.getDrawable(getResources(), R.drawable.ic_shuffle_off, null));
         shuffleButton.setTag("white");
         shuffleButton.setOnClickListener(new ToggleClickListener(this, 1));
 
 
-        ImageView backwardButton = (ImageView) findViewById(R.id.btn_backward);
-        ImageView forwardButton = (ImageView) findViewById(R.id.btn_forward);
-        progressSlider = ((Slider) findViewById(R.id.audio_progress_control));
-        progressLayout = ((RelativeLayout) findViewById(R.id.pgPlayPauseLayout));
-        progressTimeView = ((TextView) findViewById(R.id.slidepanel_time_progress));
-        totalTimeView = ((TextView) findViewById(R.id.slidepanel_time_total));
-        bottomProgressTimeView = ((TextView) findViewById(R.id.slidepanel_time_progress_bottom));
-        bottomTotalTimeView = ((TextView) findViewById(R.id.slidepanel_time_total_bottom));
+        ImageView backwardButton = findViewById(R.id.btn_backward);
+        ImageView forwardButton = findViewById(R.id.btn_forward);
+        progressSlider = findViewById(R.id.audio_progress_control);
+        progressLayout = findViewById(R.id.pgPlayPauseLayout);
+        progressTimeView = findViewById(R.id.slidepanel_time_progress);
+        totalTimeView = findViewById(R.id.slidepanel_time_total);
+        bottomProgressTimeView = findViewById(R.id.slidepanel_time_progress_bottom);
+        bottomTotalTimeView = findViewById(R.id.slidepanel_time_total_bottom);
 
         backwardButton.setOnClickListener(this);
         forwardButton.setOnClickListener(this);
@@ -302,73 +302,69 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         progressLayout.setOnClickListener(new NoOpClickListener());
         playPauseView.showPlay();
 
-        String adNetwork;
-        adNetwork = AdConfig.adNetwork;
-        int networkName;
+        int networkCode;
         // Maps the configured network name to a code. Any unknown name gives -1, and a null name
         // would throw from the string switch.
-        switch (adNetwork) {
+        switch (AdConfig.adNetwork) {
             case "ADMOB":
-                networkName = 0;
+                networkCode = 0;
                 break;
             case "MOPUB":
-                networkName = 6;
+                networkCode = 6;
                 break;
 
             case "GOOGLE-ADS":
-                networkName = 1;
+                networkCode = 1;
                 break;
 
             case "IRON":
-                networkName = 7;
+                networkCode = 7;
                 break;
 
             case "UNITY":
-                networkName = 9;
+                networkCode = 9;
                 break;
 
             case "FACEBOOK":
-                networkName = 10;
+                networkCode = 10;
                 break;
 
             case "STARTAPP":
-                networkName = 8;
+                networkCode = 8;
                 break;
             case "ALIEN-M":
-                networkName = 11;
+                networkCode = 11;
                 break;
             case "ALIEN-V":
-                networkName = 12;
+                networkCode = 12;
                 break;
             case "APPLOVIN-D":
-                networkName = 2;
+                networkCode = 2;
                 break;
 
             case "APPLOVIN-M":
-                networkName = 4;
+                networkCode = 4;
                 break;
 
             case "APPLOVIN-D-NB":
-                networkName = 3;
+                networkCode = 3;
                 break;
 
             case "APPLOVIN-M-NB":
-                networkName = 5;
+                networkCode = 5;
                 break;
 
             default:
-                networkName = -1;
+                networkCode = -1;
                 break;
         }
 
         // Only code 0 ("ADMOB") initialises anything here. Every other network, and -1, does
         // nothing in this method.
-        switch (networkName) {
+        switch (networkCode) {
             case 0:
                 MobileAds.b(this, new InitializationListener(0));
-                MobileAdsInitListener appOpenManagerAdMob = new MobileAdsInitListener(0);
-                MobileAds.b(this, appOpenManagerAdMob);
-                "ALIEN-V".equals("ALIEN-V");
+                MobileAds.b(this, new MobileAdsInitListener(0));
                 break;
             default:
 
@@ -376,16 +372,16 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
 
         }
 
-        RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
+        RelativeLayout layAds = findViewById(R.id.layAds);
 
-        songNameView = (TextView) findViewById(R.id.text_songName);
-        albumView = (TextView) findViewById(R.id.text_songAlb);
-        bottomSongNameView = (TextView) findViewById(R.id.txt_bottom_SongName);
-        bottomAlbumView = (TextView) findViewById(R.id.txt_bottom_SongAlb);
-        slidingLayout = (SlidingUpPanelLayout) findViewById(
+        songNameView = findViewById(R.id.text_songName);
+        albumView = findViewById(R.id.text_songAlb);
+        bottomSongNameView = findViewById(R.id.txt_bottom_SongName);
+        bottomAlbumView = findViewById(R.id.txt_bottom_SongAlb);
+        slidingLayout = findViewById(
                 R.id.sliding_layout_2);
 
-        slideBottomLayout = (RelativeLayout) findViewById(R.id.slideBottomView);
+        slideBottomLayout = findViewById(R.id.slideBottomView);
         slideBottomLayout.setVisibility(View.VISIBLE);
         slideBottomLayout.setOnClickListener(new ToggleClickListener(this, 2));
 
@@ -400,12 +396,11 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             slidingLayout.W.add(slideListener);
         }
 
-        musicRecyclerView = ((RecyclerView) findViewById(R.id.musicList_recyclerView));
+        musicRecyclerView = findViewById(R.id.musicList_recyclerView);
         musicRecyclerView.setHasFixedSize(true);
 
         // Use GridLayoutManager
-        GridLayoutManager glm = new GridLayoutManager();
-        musicRecyclerView.setLayoutManager(glm);
+        musicRecyclerView.setLayoutManager(new GridLayoutManager());
 
         // The adapter starts empty and is filled later by the fetch.
         musicAdapter = new TrackAdapter(context, this, new ArrayList());
@@ -466,7 +461,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         }
 
         // In click-counter mode an interstitial is preloaded only if the counter has already
-        // reached the threshold and autoShow is on. Otherwise it loads with interstitialDelay
+        // reached the threshold and autoShow is on. Otherwise it loads with countdownToLoadAd
         // passed for both delays.
         if (AdSettings.useAds && AdSettings.useInters && AdSettings.intersInPlaylist) {
             if (AdSettings.useInterval) {
@@ -485,8 +480,8 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             // WRITE_EXTERNAL_STORAGE with code 114. Both codes must match the branches in
             // onRequestPermissionsResult.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (PermissionHelper.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") != 0) {
-                    PermissionHelper.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 101);
+                if (PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 101);
                 } else {
                     downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name));
                     if (!downloadDir.exists()) {
@@ -494,12 +489,12 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
                     }
                 }
             } else {
-                if (PermissionHelper.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 114);
+                if (PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 114);
                 } else {
                     // Below API 23 the folder goes under the external storage root instead of the
                     // public Downloads directory.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name));
                     } else {
                         downloadDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
@@ -516,8 +511,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public final void onPause() {
         // The banner is paused before super.onPause, mirroring onResume, where it resumes before
         // super.onResume.
-        BannerAdManager bannerAd = this.bannerAds;
-        BannerView adView = bannerAd.bannerView;
+        BannerView adView = bannerAds.bannerView;
         if (adView != null) adView.pause();
         super.onPause();
     }
@@ -598,9 +592,8 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public final void onRestart() {
         BannerAdManager bannerAdManager = this.bannerAds;
         if (bannerAdManager == null) {
-            LinearLayout adContainer = (LinearLayout) findViewById(getAdContainerId());
-            boolean enableCollapsible = AdSettings.isCollapsible;
-            if (enableCollapsible) {
+            LinearLayout adContainer = findViewById(getAdContainerId());
+            if (AdSettings.isCollapsible) {
                 bannerAds.loadCollapsibleBanner(this, this, adContainer, AdSettings.countdownToLoadAd);
             } else {
                 bannerAdManager.loadAdaptiveBanner(this, adContainer, AdSettings.countdownToLoadAd);
@@ -615,8 +608,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public final void updateProgressText(int progress) {
         String resultLabel;
         try {
-            MediaItem currentSong = musicService.currentSong;
-            PlayListOnAli.currentSong = currentSong;
+            PlayListOnAli.currentSong = musicService.currentSong;
             resultLabel = DateUtils.formatElapsedTime(progress / 1000);
             long curPos = AudioEngine.mediaPlayer.getCurrentPosition() / 1000L;
             // Throws ArithmeticException when the player position in seconds does not fit an int.
@@ -731,7 +723,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     }
 
     public void ratedialog(View view) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.talvirix.hadrohzzzahiralbumoffline")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.talvirix.hadrohzzzahiralbumoffline")));
     }
 
     public void closeDialog(View view) {
@@ -782,10 +774,9 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
                 // The visualizer reads the audio session, and Android requires RECORD_AUDIO for
                 // that. Request code 23 is not handled in onRequestPermissionsResult, so after a
                 // grant the visualizer appears on the next state 3.
-                int permissionToCheck = PermissionHelper.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
-                if (permissionToCheck != 0) {
+                if (PermissionHelper.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     // Permission not granted, ask for permission
-                    PermissionHelper.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 23);
+                    PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 23);
                 } else { // Permission granted
                     visualizer.setVisibility(View.VISIBLE);
                     visualizer.setColor(PermissionHelper.getColor(PlayListOnAli.this, R.color.PrimaryLight2));
@@ -828,10 +819,10 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
      * Hours are dropped: minutes are taken within the hour. For example, 3,723,000 ms (1 h 2 min 3
      * s) gives "02:03".
      */
-    public static String formatTime(long j10) {
+    public static String formatTime(long millis) {
         StringBuffer buf = new StringBuffer();
-        long minutes = j10 % 3600000 / 60000;
-        long seconds = j10 % 60000 / 1000;
+        long minutes = millis % DateUtils.HOUR_IN_MILLIS / DateUtils.MINUTE_IN_MILLIS;
+        long seconds = millis % DateUtils.MINUTE_IN_MILLIS / DateUtils.SECOND_IN_MILLIS;
         buf.append(String.format("%02d", minutes)).append(":")
                 .append(String.format("%02d", seconds));
         return buf.toString();
@@ -874,40 +865,37 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     }
 
     @Override
-    public final void onActivityResult(int i10, int i11, Intent intent) {
-        super.onActivityResult(i10, i11, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 17326 is handled here.
-        if (i10 != 17326) return;
-        if (i11 != -1) {
-            if (i11 == 0) {
-                if (i11 == RESULT_CANCELED) return;
-                Toast.makeText(this, "RESULT_CANCELED" + i11, 1).show();
-                String tag = "RESULT_CANCELED  :";
-                Log.d(tag, "" + i11);
-            } else if (i11 == 1) {
-                if (i11 == 1) return;
-                Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + i11, 1).show();
-                String tag2 = "RESULT_IN_APP_FAILED:";
-                Log.d(tag2, "" + i11);
+        if (requestCode != 17326) return;
+        if (resultCode != RESULT_OK) {
+            if (resultCode == RESULT_CANCELED) {
+                if (resultCode == RESULT_CANCELED) return;
+                Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
+                Log.d("RESULT_CANCELED  :", "" + resultCode);
+            } else if (resultCode == 1) {
+                if (resultCode == 1) return;
+                Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
+                Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
             }
         } else {
-            if (i11 == android.app.Activity.RESULT_OK) return;
-            Toast.makeText(this, "RESULT_OK" + i11, 1).show();
-            String tag3 = "RESULT_OK  :";
-            Log.d(tag3, "" + i11);
+            if (resultCode == RESULT_OK) return;
+            Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
+            Log.d("RESULT_OK  :", "" + resultCode);
         }
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i10, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i10, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (i10 != 101) {
+        if (requestCode != 101) {
             File file;
             // Code 114: on a grant, downloadDir points to the app folder under public Downloads,
             // created if missing. A denial changes nothing.
-            if (i10 != 114) return;
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (requestCode != 114) return;
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name));
             } else {
                 return;
@@ -920,7 +908,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         }
 
         // Code 101: the download folder is set up only when the first permission is granted.
-        if (iArr.length > 0 && iArr[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "izin diberikan", Toast.LENGTH_SHORT).show();
             Log.d("PlayListOnAli", "onRequestPermissionsResult: read audio is granted");
             downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getString(R.string.app_name));
@@ -929,7 +917,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         } else {
             // Permission denied
             //Permission denied with checking "Do not ask again"
-            if (!PermissionHelper.shouldShowRequestPermissionRationale(this, "android.permission.READ_MEDIA_AUDIO")) {
+            if (!PermissionHelper.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_AUDIO)) {
                 dialogHelper.showConfirm(this, "Membutuhkan Perizinan", "Membutuhkan perizinan agar fitur simpan file mp3 bisa digunakan", "Setting", new DialogClickListener(this, 0), "Batal", new DismissDialogClickListener(1));
             }
         }
