@@ -34,7 +34,6 @@ import java.io.File;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +48,6 @@ import viewcompat.WindowInsets;
 import bitmap.SizedBuffer;
 import bitmap.StatusListener;
 
-import reporting.LogTarget;
 import reporting.Reporter;
 
 import settings.UserSettings;
@@ -104,8 +102,6 @@ import pool.ObjectPool;
 
 import edittext.EditTextHelper;
 
-import keyboard.KeyboardMediator;
-
 import elements.Element;
 import elements.Sink;
 
@@ -122,11 +118,8 @@ import app.playlist.TrackAdapter;
 
 import app.ads3.AdGridConfig;
 import app.ads3.AdInterleavingAdapter;
-import app.ads3.NativeAdManager;
 
 import registry.ConfigRegistry;
-
-import container.AppContainer;
 
 import errors.FailureException;
 
@@ -254,9 +247,8 @@ public final class ComponentHolder
             case 21:
                 // Kind 21 builds an AdManager from the context in primary and the ad source that
                 // secondary supplies. Every other kind takes the registry path below.
-                Context context = ((AdContextSource) (SourceProvider) primary).getContext();
-                Object sourceProviderHandle = ((SourceProvider) secondary).get();
-                return new AdManager(context, (AdSource) sourceProviderHandle);
+                Context context = ((AdContextSource) primary).getContext();
+                return new AdManager(context, (AdSource) ((SourceProvider) secondary).get());
         }
         AdRegistry registry = (AdRegistry) primary;
         List placementIds = (List) secondary;
@@ -267,7 +259,7 @@ public final class ComponentHolder
         // map. For each id the highest priority wins, and on a tie the first entry met stays
         // because the test is strict. Example: priorities 3, 7, 7 keep the first 7. A missing
         // entry counts as -1, so an entry with priority -1 or lower is never chosen.
-        for (AdEntry entry : (Collection<AdEntry>) registry.entries.values()) {
+        for (AdEntry entry : registry.entries.values()) {
             String placementId = entry.placement.id;
             if (placementIds.contains(placementId)) {
                 AdEntry existing = (AdEntry) bestByPlacement.get(placementId);
@@ -328,8 +320,6 @@ public final class ComponentHolder
     public final boolean e(String source) {
         Context context = (Context) primary;
         String tag = (String) secondary;
-        LogTarget defaultTarget = Reporter.DEFAULT_TARGET;
-        Reporter reporter = AppContainer.INSTANCE.reporter;
         // Reports source under the tag in secondary; the method always returns true.
         Reporter.report(context, tag, source);
         return true;
@@ -373,10 +363,10 @@ public final class ComponentHolder
     public final void onClick(DialogBuilder builder) {
         // The dialog builder in primary and the one passed in both go to the download call, along
         // with the host's context and activity.
-        Object click = secondary;
-        ((DownloadClickListener) click).host.dataSource.startDownload(
-                ((DownloadClickListener) click).host.context,
-                ((DownloadClickListener) click).host.activity,
+        DownloadClickListener downloadListener = (DownloadClickListener) secondary;
+        downloadListener.host.dataSource.startDownload(
+                downloadListener.host.context,
+                downloadListener.host.activity,
                 (DialogBuilder) primary,
                 builder
         );
@@ -421,7 +411,7 @@ public final class ComponentHolder
     public final File getCacheDirectory() {
         // Built on the first call under the application cache directory and reused afterwards. The
         // File is only a path; nothing is created on disk here.
-        if ((File) primary == null) {
+        if (primary == null) {
             Context appContext = (Context) secondary;
             primary = new File(appContext.getCacheDir(), "volley");
         }
@@ -435,8 +425,7 @@ public final class ComponentHolder
             return listener;
         }
         EditTextHelper helper = (EditTextHelper) secondary;
-        KeyboardMediator keyboardMediator = (KeyboardMediator) helper.mediator;
-        return keyboardMediator.filter(listener);
+        return helper.mediator.filter(listener);
     }
 
     @Override
@@ -454,14 +443,13 @@ public final class ComponentHolder
         query.bindString(1, key);
         RoomDatabase database = (RoomDatabase) primary;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.e_2.v((RoomDatabase) primary, query);
+        Cursor cursor = com.bumptech.glide.e_2.v(database, query);
         try {
             Long result = null;
             // Returns null both when no row matches and when the column is SQL NULL. The cursor is
             // closed and the query released even if reading throws.
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
-                long value = cursor.getLong(0);
-                result = value;
+                result = cursor.getLong(0);
             }
             return result;
         } finally {
@@ -496,9 +484,9 @@ public final class ComponentHolder
         database.beginTransaction();
         try {
             ((EntityWriter) secondary).write(transaction);
-            ((RoomDatabase) primary).setTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) primary).endTransaction();
+            database.endTransaction();
         }
     }
 
@@ -518,8 +506,7 @@ public final class ComponentHolder
             typedArray.recycle();
         }
         EditTextHelper helper = (EditTextHelper) secondary;
-        KeyboardMediator mediator = (KeyboardMediator) helper.mediator;
-        mediator.setEnabled(enabled);
+        helper.mediator.setEnabled(enabled);
     }
 
     public final InputConnection createInputConnection(InputConnection connection, EditorInfo editorInfo) {
@@ -530,8 +517,7 @@ public final class ComponentHolder
         if (connection == null) {
             helper.getClass();
         } else {
-            KeyboardMediator mediator = (KeyboardMediator) helper.mediator;
-            result = mediator.wrap(connection, editorInfo);
+            result = helper.mediator.wrap(connection, editorInfo);
         }
         return result;
     }
@@ -551,11 +537,10 @@ public final class ComponentHolder
             Node head = (Node) primary;
             entry.prev = head.prev;
             entry.next = head;
-            head = (Node) primary;
             head.prev = entry;
             Node newFirst = entry.prev;
             newFirst.next = entry;
-            ((Map) secondary).put(key, entry);
+            linkedMap.put(key, entry);
         } else {
             key.release();
         }
@@ -565,8 +550,7 @@ public final class ComponentHolder
         if (values == null) {
             entry.values = new ArrayList();
         }
-        List values2 = entry.values;
-        values2.add(value);
+        entry.values.add(value);
     }
 
     @Override
@@ -582,14 +566,13 @@ public final class ComponentHolder
             case 10:
                 StringBuilder sb = new StringBuilder();
                 sb.append("GroupedLinkedMap( ");
-                boolean hadEdge = false;
+                boolean printedAny = false;
                 Node current = ((Node) primary).next;
                 while (true) {
-                    boolean reached = current.equals((Node) primary);
-                    if (reached) {
+                    if (current.equals(primary)) {
                         break;
                     }
-                    hadEdge = true;
+                    printedAny = true;
                     sb.append('{');
                     sb.append(current.key);
                     sb.append(':');
@@ -599,10 +582,8 @@ public final class ComponentHolder
                     sb.append("}, ");
                     current = current.next;
                 }
-                if (hadEdge) {
-                    int len = sb.length();
-                    int newLen = len - 2;
-                    sb.delete(newLen, sb.length());
+                if (printedAny) {
+                    sb.delete(sb.length() - 2, sb.length());
                 }
                 sb.append(" )");
                 return sb.toString();
@@ -627,8 +608,7 @@ public final class ComponentHolder
         Node entry = (Node) primary;
         while (true) {
             entry = entry.prev;
-            boolean isHead = entry.equals((Node) primary);
-            if (isHead) {
+            if (entry.equals(primary)) {
                 return null;
             }
             Object evicted = null;
@@ -672,32 +652,19 @@ public final class ComponentHolder
                 // Consumed insets are returned as they are, and the children are not visited.
                 if (!consumed) {
                     Rect rect = (Rect) primary;
-                    int left = defaultResult.left();
-                    rect.left = left;
-                    int top = defaultResult.top();
-                    rect.top = top;
-                    int right = defaultResult.right();
-                    rect.right = right;
-                    int bottom = defaultResult.bottom();
-                    rect.bottom = bottom;
+                    rect.left = defaultResult.left();
+                    rect.top = defaultResult.top();
+                    rect.right = defaultResult.right();
+                    rect.bottom = defaultResult.bottom();
                     ViewPager pager = (ViewPager) secondary;
                     int count = pager.getChildCount();
                     int i = 0;
                     while (i < count) {
-                        View child = ((ViewPager) secondary).getChildAt(i);
-                        WindowInsets childResult = InsetsUtil.dispatchInsets(child, defaultResult);
-                        int childLeft = childResult.left();
-                        int minLeft = Math.min(childLeft, rect.left);
-                        rect.left = minLeft;
-                        int childTop = childResult.top();
-                        int minTop = Math.min(childTop, rect.top);
-                        rect.top = minTop;
-                        int childRight = childResult.right();
-                        int minRight = Math.min(childRight, rect.right);
-                        rect.right = minRight;
-                        int childBottom = childResult.bottom();
-                        int minBottom = Math.min(childBottom, rect.bottom);
-                        rect.bottom = minBottom;
+                        WindowInsets childResult = InsetsUtil.dispatchInsets(pager.getChildAt(i), defaultResult);
+                        rect.left = Math.min(childResult.left(), rect.left);
+                        rect.top = Math.min(childResult.top(), rect.top);
+                        rect.right = Math.min(childResult.right(), rect.right);
+                        rect.bottom = Math.min(childResult.bottom(), rect.bottom);
                         i++;
                     }
                     defaultResult = defaultResult.inset(rect.left, rect.top, rect.right, rect.bottom);
@@ -712,8 +679,8 @@ public final class ComponentHolder
         int relativeBottom = padding.d;
         sheet.getClass();
         EdgeInsets typeInsets = insets.getInsets(7);
-        EdgeInsets imeInsets = insets.getInsets(32);
-        BottomSheetBehavior behavior = (BottomSheetBehavior) sheet.sheet;
+        EdgeInsets gestureInsets = insets.getInsets(32);
+        BottomSheetBehavior behavior = sheet.sheet;
         behavior.w = typeInsets.top;
         boolean rtl = ViewDirection.isRtl(v);
         int initialPaddingBottom = v.getPaddingBottom();
@@ -777,13 +744,12 @@ public final class ComponentHolder
         }
         // Top padding is left as the view already has it.
         v.setPadding(paddingLeftResolved, v.getPaddingTop(), paddingRightResolved, paddingBottom);
-        boolean imeHeightChanged = sheet.updateHeight;
-        if (imeHeightChanged) {
-            int imeBottom = imeInsets.bottom;
-            behavior.m = imeBottom;
+        boolean gestureInsetChanged = sheet.updateHeight;
+        if (gestureInsetChanged) {
+            behavior.m = gestureInsets.bottom;
         }
-        // Runs when either the bottom inset or the IME bottom was written above.
-        if (applyBottomInset || imeHeightChanged) {
+        // Runs when either the bottom inset or the gesture inset bottom was written above.
+        if (applyBottomInset || gestureInsetChanged) {
             behavior.L();
         }
         // Insets are returned unconsumed, so children still receive them.
