@@ -3,9 +3,9 @@ package ads;
 
 import android.content.Context;
 
-import components.SourceProvider;
+import javax.inject.Provider;
 
-public final class AdContextSource implements SourceProvider {
+public final class AdContextSource implements Provider {
     private final Context context;
 
     public AdContextSource(Context context) {

@@ -41,6 +41,10 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import viewcompat.InsetsUtil;
 import viewcompat.ValueProvider;
 import viewcompat.WindowInsets;
@@ -63,7 +67,6 @@ import http.Response;
 import app.config.AdSettings;
 import ads.AdContextSource;
 import ads.AdEntry;
-import ads.AdLoader;
 import ads.AdManager;
 import ads.AdRegistry;
 import ads.AdSource;
@@ -76,7 +79,6 @@ import alerts.DialogCallback;
 import events.EventListener;
 
 import components.Registry;
-import components.SourceProvider;
 
 import tasks.Observer;
 import tasks.TaskListener;
@@ -133,7 +135,7 @@ import maps.ClassMap;
  */
 public final class ComponentHolder
         implements ValueProvider, ResultCallback, DialogCallback,
-        StatusListener, tr, EventListener, SourceProvider, AdLoader,
+        StatusListener, tr, EventListener, Provider, Factory,
         TaskListener, CollectionListener, Cleaner {
 
     /**
@@ -248,7 +250,7 @@ public final class ComponentHolder
                 // Kind 21 builds an AdManager from the context in primary and the ad source that
                 // secondary supplies. Every other kind takes the registry path below.
                 Context context = ((AdContextSource) primary).getContext();
-                return new AdManager(context, (AdSource) ((SourceProvider) secondary).get());
+                return new AdManager(context, (AdSource) ((Provider) secondary).get());
         }
         AdRegistry registry = (AdRegistry) primary;
         List placementIds = (List) secondary;

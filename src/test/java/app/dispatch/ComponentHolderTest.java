@@ -304,7 +304,7 @@ public class ComponentHolderTest {
     public void getBuildsAdManagerForKind21AndPicksBestEntriesOtherwise() {
         AdSource source = new AdSource() { };
         ComponentHolder factory = new ComponentHolder(new AdContextSource(context), 21,
-                (components.SourceProvider) () -> source);
+                (javax.inject.Provider) () -> source);
         AdManager manager = (AdManager) factory.get();
         assertSame(context, manager.context);
         assertSame(source, manager.source);

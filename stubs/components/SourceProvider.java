@@ -1,6 +1,0 @@
-// Stand-in for javax.inject.Provider.
-package components;
-
-public interface SourceProvider {
-    Object get();
-}
