@@ -3,7 +3,6 @@ package viewcompat;
 
 import android.graphics.Insets;
 
-import geometry.EdgeInsets;
 
 public final class WindowInsets {
     /** The platform insets; isConsumed() tells whether they were consumed. */
@@ -30,9 +29,8 @@ public final class WindowInsets {
     }
 
     /** Insets of the given type mask (1 status, 2 navigation, 4 caption, 8 ime, 32 mandatory gestures). */
-    public EdgeInsets getInsets(int typeMask) {
-        Insets insets = impl.getInsets(typeMask);
-        return new EdgeInsets(insets.left, insets.top, insets.right, insets.bottom);
+    public Insets getInsets(int typeMask) {
+        return impl.getInsets(typeMask);
     }
 
     /** A copy with every side reduced by the given amounts (never below zero). */

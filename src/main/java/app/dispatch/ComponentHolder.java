@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Insets;
 import android.graphics.Rect;
 import android.text.method.KeyListener;
 import android.text.method.NumberKeyListener;
+import android.util.ArrayMap;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,8 +115,6 @@ import res.Styleables;
 
 import viewutil.ViewDirection;
 
-import geometry.EdgeInsets;
-
 import app.playlist.DownloadClickListener;
 import app.playlist.TrackAdapter;
 
@@ -127,7 +127,6 @@ import errors.FailureException;
 
 import dialogs.DialogHost;
 
-import maps.ClassMap;
 
 /**
  * Multi-purpose holder; {@link #kind} selects the behaviour and
@@ -164,7 +163,7 @@ public final class ComponentHolder
                 break;
             case 13:
                 primary = new AtomicReference();
-                secondary = new ClassMap();
+                secondary = new ArrayMap();
                 break;
             case 17:
                 break;
@@ -562,8 +561,8 @@ public final class ComponentHolder
         // something was printed, so an empty map gives "GroupedLinkedMap(  )".
         switch (kind) {
             case 3:
-                EdgeInsets lower = (EdgeInsets) primary;
-                EdgeInsets upper = (EdgeInsets) secondary;
+                Insets lower = (Insets) primary;
+                Insets upper = (Insets) secondary;
                 return "Bounds{lower=" + lower + " upper=" + upper + "}";
             case 10:
                 StringBuilder sb = new StringBuilder();
@@ -595,9 +594,9 @@ public final class ComponentHolder
 
     public final void putEntry(Class class1, Class class2, Class class3, List value) {
         // Guarded by the map's own monitor; the three classes together form one key.
-        synchronized ((ClassMap) secondary) {
+        synchronized ((ArrayMap) secondary) {
             Object multiClassKey = new ClassTriple(class1, class2, class3);
-            ClassMap map = (ClassMap) secondary;
+            ArrayMap map = (ArrayMap) secondary;
             map.put(multiClassKey, value);
         }
     }
@@ -680,8 +679,8 @@ public final class ComponentHolder
         int relativeEnd = padding.c;
         int relativeBottom = padding.d;
         sheet.getClass();
-        EdgeInsets typeInsets = insets.getInsets(7);
-        EdgeInsets gestureInsets = insets.getInsets(32);
+        Insets typeInsets = insets.getInsets(7);
+        Insets gestureInsets = insets.getInsets(32);
         BottomSheetBehavior behavior = sheet.sheet;
         behavior.w = typeInsets.top;
         boolean rtl = ViewDirection.isRtl(v);

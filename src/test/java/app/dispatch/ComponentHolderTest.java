@@ -16,6 +16,7 @@ import android.text.Editable;
 import android.text.method.DigitsKeyListener;
 import android.text.method.KeyListener;
 import android.text.method.TextKeyListener;
+import android.util.ArrayMap;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -59,13 +60,11 @@ import compat.SheetHolder;
 import components.Registry;
 import edittext.EditTextHelper;
 import errors.FailureException;
-import geometry.EdgeInsets;
 import http.Headers;
 import http.Request;
 import http.Response;
 import keyboard.KeyboardMediator;
 import keys.Key;
-import maps.ClassMap;
 import recycle.PoolableKey;
 import tasks.Observer;
 import tracking.TrackedElement;
@@ -173,7 +172,7 @@ public class ComponentHolderTest {
         ComponentHolder cache = new ComponentHolder(13);
         List<Class> classes = Arrays.asList(Bitmap.class);
         cache.putEntry(String.class, InputStream.class, null, classes);
-        ClassMap map = (ClassMap) cache.secondary;
+        ArrayMap map = (ArrayMap) cache.secondary;
         assertSame(classes, map.get(new ClassTriple(String.class, InputStream.class, null)));
     }
 
@@ -239,7 +238,7 @@ public class ComponentHolderTest {
         assertEquals(10, card.getPaddingRight());
         assertEquals(1, card.getPaddingBottom());
 
-        ComponentHolder bounds = new ComponentHolder(new EdgeInsets(0, 0, 0, 0), 3, new EdgeInsets(1, 2, 3, 4));
+        ComponentHolder bounds = new ComponentHolder(Insets.of(0, 0, 0, 0), 3, Insets.of(1, 2, 3, 4));
         assertEquals("Bounds{lower=Insets{left=0, top=0, right=0, bottom=0} "
                 + "upper=Insets{left=1, top=2, right=3, bottom=4}}", bounds.toString());
     }
