@@ -23,19 +23,17 @@ public final class PlayListOffRunnable implements Runnable {
     @Override
     public final void run() {
         LinearLayout adsContainer;
-        int mode = this.mode;
-        PlayListOff playList = this.playList;
         switch (mode) {
             case 0:
                 playList.bannerChosen = false;
-                adsContainer = (LinearLayout) playList.findViewById(playList.getAdContainerId());
+                adsContainer = playList.findViewById(playList.getAdContainerId());
                 // Only the exact, case-sensitive string "top" selects the top slot. A null
                 // placement throws NullPointerException here.
                 playList.nativeAds.loadNativeAd(playList, AdSettings.nativeBannerAdmob, AdSettings.adPlacement.equals("top") ? R.id.top_native_ads_online_music_offline : R.id.native_ads_online_music_offline, adsContainer, AdSettings.countdownToLoadAd);
                 return;
             case 1:
                 playList.bannerChosen = true;
-                adsContainer = (LinearLayout) playList.findViewById(playList.getAdContainerId());
+                adsContainer = playList.findViewById(playList.getAdContainerId());
                 // The listener variant passes the activity itself as the listener.
                 if (AdSettings.isCollapsible) {
                     playList.bannerManager.loadCollapsibleBanner(playList, playList, adsContainer, AdSettings.countdownToLoadAd);
