@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
@@ -25,8 +25,8 @@ public class ScreenHolder extends Activity {
         backDispatcher.onBackPressed();
     }
 
-    /** Only the RequestPermission contract exists here: launch(permission) ends in callback.f(Boolean granted). */
-    public final ActivityResultLauncher registerForResult(b_2 callback, Object contract) {
+    /** Only the RequestPermission contract exists here: launch(permission) ends in callback.onActivityResult(Boolean granted). */
+    public final ActivityResultLauncher registerForResult(ActivityResultCallback callback, Object contract) {
         ActivityResultLauncher launcher = new ActivityResultLauncher(this, 0xFF00 + launchers.size(), callback);
         launchers.add(launcher);
         return launcher;
@@ -37,7 +37,7 @@ public class ScreenHolder extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (ActivityResultLauncher launcher : launchers) {
             if (launcher.requestCode == requestCode) {
-                launcher.callback.f(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                launcher.callback.onActivityResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
             }
         }
     }

@@ -2,10 +2,10 @@ package ui;
 
 import android.util.Log;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 /** Kind 10: logs the answer to a permission request of the screen it belongs to. */
-public final class ActivityResultHandler implements b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind;
     public final Object owner;
 
@@ -15,7 +15,7 @@ public final class ActivityResultHandler implements b_2 {
     }
 
     @Override
-    public void f(Object granted) {
+    public void onActivityResult(Object granted) {
         Log.d(owner.getClass().getSimpleName(), "permission granted: " + granted);
     }
 }

@@ -6,9 +6,9 @@ import android.app.Activity;
 public final class ActivityResultLauncher {
     private final Activity activity;
     public final int requestCode;
-    public final b_2 callback;
+    public final ActivityResultCallback callback;
 
-    public ActivityResultLauncher(Activity activity, int requestCode, b_2 callback) {
+    public ActivityResultLauncher(Activity activity, int requestCode, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.callback = callback;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import panel.SlidePanelState;
-import q9.c_2;
+import panel.PanelSlideListener;
 
 /**
  * The first child is the main content, the second the sliding panel. Collapsed, the panel shows
@@ -21,7 +21,7 @@ import q9.c_2;
  */
 public class SlidingUpPanelLayout extends ViewGroup {
     /** The slide listeners; callers lock it while they change it. */
-    public final ArrayList<c_2> W = new ArrayList<>();
+    public final ArrayList<PanelSlideListener> panelSlideListeners = new ArrayList<>();
     private final int panelHeight;
     private final int touchSlop;
     private float downY;
@@ -39,9 +39,9 @@ public class SlidingUpPanelLayout extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void addPanelSlideListener(c_2 listener) {
-        synchronized (W) {
-            W.add(listener);
+    public void addPanelSlideListener(PanelSlideListener listener) {
+        synchronized (panelSlideListeners) {
+            panelSlideListeners.add(listener);
         }
     }
 
@@ -67,12 +67,12 @@ public class SlidingUpPanelLayout extends ViewGroup {
             default:
                 slideOffset = 0f;
         }
-        ArrayList<c_2> copy;
-        synchronized (W) {
-            copy = new ArrayList<>(W);
+        ArrayList<PanelSlideListener> copy;
+        synchronized (panelSlideListeners) {
+            copy = new ArrayList<>(panelSlideListeners);
         }
-        for (c_2 listener : copy) {
-            listener.a(slideOffset);
+        for (PanelSlideListener listener : copy) {
+            listener.onPanelSlide(slideOffset);
         }
         requestLayout();
     }

@@ -13,10 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * onResult receives the categories response as a JSON string. f receives whether the notification
- * permission was granted.
+ * onResult receives the categories response as a JSON string. onActivityResult receives whether
+ * the notification permission was granted.
  */
-public final class PlayListCallbacks implements androidx.activity.result.b_2, app.common.ResultListener {
+public final class PlayListCallbacks implements androidx.activity.result.ActivityResultCallback, app.common.ResultListener {
 
     public final PlayListOnAli activity;
 
@@ -47,7 +47,7 @@ public final class PlayListCallbacks implements androidx.activity.result.b_2, ap
     }
 
     @Override
-    public final void f(Object granted) {
+    public final void onActivityResult(Object granted) {
         activity.getClass();
         // When the permission is granted nothing happens. A denial shows a dialog whose "Izinkan"
         // button asks again through DialogClickListener type 4.

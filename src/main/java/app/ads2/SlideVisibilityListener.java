@@ -6,9 +6,9 @@ import com.talvirix.hadrohzzzahiralbumoffline.PlayListOff;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 
 import ui.ScreenHolder;
-import q9.c_2;
+import panel.PanelSlideListener;
 
-public final class SlideVisibilityListener implements c_2 {
+public final class SlideVisibilityListener implements PanelSlideListener {
     public final int type;
     public final ScreenHolder target;
 
@@ -21,7 +21,7 @@ public final class SlideVisibilityListener implements c_2 {
      * Only an offset of exactly 0 counts as the resting position for showing the bottom layout.
      */
     @Override
-    public final void a(float offset) {
+    public final void onPanelSlide(float offset) {
         switch (type) {
             case 0:
                 // For type 0, any value other than 0, including values between 0 and 1, hides the

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.n0_2;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.WorkDatabase;
 
@@ -30,6 +29,7 @@ import com.talvirix.hadrohzzzahiralbumoffline.R;
 import com.google.android.gms.internal.ads.tr;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import compat.RelativePadding;
 import compat.SheetHolder;
 
 import java.io.File;
@@ -674,10 +674,10 @@ public final class ComponentHolder
         }
 
         SheetHolder sheet = (SheetHolder) primary;
-        n0_2 padding = (n0_2) secondary;
-        int relativeStart = padding.a;
-        int relativeEnd = padding.c;
-        int relativeBottom = padding.d;
+        RelativePadding padding = (RelativePadding) secondary;
+        int relativeStart = padding.start;
+        int relativeEnd = padding.end;
+        int relativeBottom = padding.bottom;
         sheet.getClass();
         Insets typeInsets = insets.getInsets(7);
         Insets gestureInsets = insets.getInsets(32);

@@ -25,7 +25,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.n0_2;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.WorkDatabase;
@@ -56,6 +55,7 @@ import ads.AdManager;
 import ads.AdRegistry;
 import ads.AdSource;
 import bitmap.SizedBuffer;
+import compat.RelativePadding;
 import compat.SheetHolder;
 import components.Registry;
 import edittext.EditTextHelper;
@@ -272,7 +272,7 @@ public class ComponentHolderTest {
         View sheet = new View(context);
         sheet.setLayoutParams(new ViewGroup.MarginLayoutParams(100, 100));
         sheet.setPadding(0, 7, 0, 0);
-        ComponentHolder sheetListener = new ComponentHolder(new SheetHolder(behavior, true), 9, new n0_2(16, 0, 4, 8));
+        ComponentHolder sheetListener = new ComponentHolder(new SheetHolder(behavior, true), 9, new RelativePadding(16, 0, 4, 8));
         WindowInsets insets = new WindowInsets(new android.view.WindowInsets.Builder()
                 .setInsets(android.view.WindowInsets.Type.systemBars(), Insets.of(10, 20, 30, 40))
                 .setInsets(android.view.WindowInsets.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, 50))

@@ -392,8 +392,8 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         SlideVisibilityListener slideListener = new SlideVisibilityListener(this, 1);
         // The listener is added while holding the list's monitor, so this add cannot interleave
         // with other code that locks the same list.
-        synchronized (slidingLayout.W) {
-            slidingLayout.W.add(slideListener);
+        synchronized (slidingLayout.panelSlideListeners) {
+            slidingLayout.panelSlideListeners.add(slideListener);
         }
 
         musicRecyclerView = findViewById(R.id.musicList_recyclerView);
