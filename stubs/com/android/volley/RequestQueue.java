@@ -1,4 +1,4 @@
-// Stand-in for Volley RequestQueue (a = add): runs each request on a background thread, delivers on the main looper.
+// Stand-in for Volley RequestQueue: runs each request on a background thread, delivers on the main looper.
 package com.android.volley;
 
 import android.os.Handler;
@@ -17,7 +17,7 @@ public final class RequestQueue {
     });
     private final Handler delivery = new Handler(Looper.getMainLooper());
 
-    public ApiRequest a(ApiRequest request) {
+    public ApiRequest add(ApiRequest request) {
         network.execute(() -> {
             Runnable result;
             try {

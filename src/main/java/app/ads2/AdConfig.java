@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 
-import com.bumptech.glide.d_2;
+import com.android.volley.toolbox.Volley;
 
 import dialogs.DialogHelper;
 import network.ApiRequest;
@@ -52,7 +52,7 @@ public abstract class AdConfig {
         ApiRequest stringRequest = new ApiRequest(adsUrl, new AdSettingsParser(1, "com.talvirix.hadrohzzzahiralbumoffline"), new DialogHelper(10));
 
         // REQUEST QUEUE
-        d_2.o(context).a(stringRequest);
+        Volley.newRequestQueue(context).add(stringRequest);
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class AdConfig {
         ApiRequest stringRequest = new ApiRequest("https://config-host.example/adsId/redirectcd.json", new RedirectConfigListener("com.talvirix.hadrohzzzahiralbumoffline"), new DialogHelper(11));
 
         // REQUEST QUEUE
-        d_2.o(context).a(stringRequest);
+        Volley.newRequestQueue(context).add(stringRequest);
     }
 
     /**

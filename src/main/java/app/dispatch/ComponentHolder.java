@@ -24,6 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.WorkDatabase;
 
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
 import com.talvirix.hadrohzzzahiralbumoffline.R;
 import com.google.android.gms.internal.ads.tr;
@@ -58,6 +59,7 @@ import reporting.Reporter;
 
 import settings.UserSettings;
 
+import room.DBUtil;
 import room.EntityWriter;
 import room.RoomDatabase;
 import room.RoomSQLiteQuery;
@@ -159,7 +161,7 @@ public final class ComponentHolder
                 break;
             case 11:
                 primary = new LruCache(1000L);
-                secondary = com.bumptech.glide.d_2.q(10, new DismissListener(16, this));
+                secondary = FactoryPools.threadSafe(10, new DismissListener(16, this));
                 break;
             case 13:
                 primary = new AtomicReference();
@@ -444,7 +446,7 @@ public final class ComponentHolder
         query.bindString(1, key);
         RoomDatabase database = (RoomDatabase) primary;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = com.bumptech.glide.e_2.v(database, query);
+        Cursor cursor = DBUtil.query(database, query);
         try {
             Long result = null;
             // Returns null both when no row matches and when the column is SQL NULL. The cursor is

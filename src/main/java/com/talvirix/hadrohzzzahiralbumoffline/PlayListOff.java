@@ -37,6 +37,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +65,7 @@ import com.talvirix.hadrohzzzahiralbumoffline.downloader.wa.GalleryActivity;
 import com.talvirix.hadrohzzzahiralbumoffline.inappactivity.update.UpdateManager;
 import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.MP3MainActivity;
 import com.talvirix.hadrohzzzahiralbumoffline.offline.bsmusic.NotificationService;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.cn_2;
 import com.google.android.gms.internal.ads.ne;
 import com.google.android.material.appbar.AppBarLayout;
@@ -228,11 +229,11 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         artistText.setText(song.artist);
         smallArtist.setText(song.artist);
         // The song's path is loaded into all three image views with the same cache policy.
-        com.bumptech.glide.b_2.b(this).c(this).l(song.path).d(DiskCachePolicy.DEFAULT).y(bottomSlideImage);
+        Glide.getRetriever(this).get(this).load(song.path).diskCacheStrategy(DiskCachePolicy.DEFAULT).into(bottomSlideImage);
 
-        com.bumptech.glide.b_2.b(this).c(this).l(song.path).d(DiskCachePolicy.DEFAULT).y(bgImage2);
+        Glide.getRetriever(this).get(this).load(song.path).diskCacheStrategy(DiskCachePolicy.DEFAULT).into(bgImage2);
 
-        com.bumptech.glide.b_2.b(this).c(this).l(song.path).d(DiskCachePolicy.DEFAULT).y(bgImage);
+        Glide.getRetriever(this).get(this).load(song.path).diskCacheStrategy(DiskCachePolicy.DEFAULT).into(bgImage);
 
     }
 
@@ -416,7 +417,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
 
         setContentView(R.layout.mp3_play_list_activity);
 
-        e_2.n(this);
+        EdgeToEdge.enable(this);
 
         MP3MainActivity.isOpen = false;
 

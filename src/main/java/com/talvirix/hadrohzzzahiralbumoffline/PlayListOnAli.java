@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +40,7 @@ import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.MP3MainActivity
 import com.talvirix.hadrohzzzahiralbumoffline.offline.activities.SplashActivityAndre;
 import com.talvirix.hadrohzzzahiralbumoffline.online.lagiviral.widgets.PlayPauseView;
 import com.talvirix.hadrohzzzahiralbumoffline.online.lagiviral.widgets.Slider;
-import com.bumptech.glide.d_2;
+import com.android.volley.toolbox.Volley;
 import com.chibde.visualizer.LineBarVisualizer;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.cn_2;
@@ -205,7 +206,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         if (!AdConfig.adsLoaded)
             AdConfig.loadAdsId(this);
         ApiRequest request = new ApiRequest(MP3MainActivity.apiUrl, new PlayListCallbacks(this), new DismissListener(11, this));
-        d_2.o(this).a(request);
+        Volley.newRequestQueue(this).add(request);
 
         // Clears the shared list before the fetch, so the loaded categories start from an empty
         // list and don't add to stale entries.
@@ -236,7 +237,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ali_activity_music);
-        com.bumptech.glide.e_2.n(this);
+        EdgeToEdge.enable(this);
         MP3MainActivity.isOpen = false;
 
 

@@ -1,26 +1,21 @@
-// Stand-in for an R8-merged AndroidX helper class (n = edge-to-edge status bar set-up of a screen).
-package com.bumptech.glide;
+// Stand-in for AndroidX EdgeToEdge (enable = the status bar set-up of a screen).
+package androidx.activity;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
 import android.view.Window;
 import android.view.WindowManager;
 
-public final class e_2 {
-    private e_2() {
+public final class EdgeToEdge {
+    private EdgeToEdge() {
     }
 
     /** Lets the window draw the status bar background in the theme's dark primary colour. */
-    public static void n(Activity activity) {
+    public static void enable(Activity activity) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.colorPrimaryDark});
         window.setStatusBarColor(a.getColor(0, window.getStatusBarColor()));
         a.recycle();
-    }
-
-    /** Room DBUtil.query: runs the query with its bound arguments. */
-    public static android.database.Cursor v(room.RoomDatabase database, room.RoomSQLiteQuery query) {
-        return database.query(query);
     }
 }

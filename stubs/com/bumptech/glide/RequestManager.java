@@ -1,4 +1,4 @@
-// Stand-in for Glide RequestManager / RequestBuilder (l = load(String), d = diskCacheStrategy, y = into(ImageView)).
+// Stand-in for Glide RequestManager and its RequestBuilder (load(String), diskCacheStrategy, into(ImageView)).
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -17,15 +17,15 @@ import java.net.URL;
 
 import cache.DiskCachePolicy;
 
-public final class o_2 {
+public final class RequestManager {
     private final Activity activity;
 
-    o_2(Activity activity) {
+    public RequestManager(Activity activity) {
         this.activity = activity;
     }
 
-    public Request l(String model) {
-        return new Request(model);
+    public RequestBuilder load(String model) {
+        return new RequestBuilder(model);
     }
 
     /**
@@ -33,20 +33,20 @@ public final class o_2 {
      * cache policy is set); any other string is an asset path or file. An audio file shows its
      * embedded picture. When nothing can be decoded the view keeps its current image.
      */
-    public final class Request {
+    public final class RequestBuilder {
         private final String model;
         private DiskCachePolicy policy;
 
-        Request(String model) {
+        RequestBuilder(String model) {
             this.model = model;
         }
 
-        public Request d(DiskCachePolicy policy) {
+        public RequestBuilder diskCacheStrategy(DiskCachePolicy policy) {
             this.policy = policy;
             return this;
         }
 
-        public void y(ImageView view) {
+        public void into(ImageView view) {
             if (model == null) {
                 return;
             }
