@@ -7,9 +7,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
-    /** Content padding and shadow bounds. */
-    public final Rect u = new Rect();
-    public final Rect v = new Rect();
+    public final Rect contentPadding = new Rect();
+    public final Rect shadowBounds = new Rect();
 
     public CardView(Context context) {
         super(context);
@@ -29,7 +28,7 @@ public class CardView extends FrameLayout {
     }
 
     /** Sets the real padding of the frame. */
-    public static void a(CardView card, int left, int top, int right, int bottom) {
+    public static void superSetPadding(CardView card, int left, int top, int right, int bottom) {
         card.setFramePadding(left, top, right, bottom);
     }
 

@@ -7,7 +7,7 @@ import initialization.InitListener;
 import initialization.InitStatus;
 
 /**
- * Only kind 0 reacts when initialization completes, by calling MobileAds.c with the shared app
+ * Only kind 0 reacts when initialization completes, by calling MobileAds.initialize with the shared app
  * context. Every other kind ignores the callback.
  */
 public final class MobileAdsInitListener implements InitListener {
@@ -21,7 +21,7 @@ public final class MobileAdsInitListener implements InitListener {
     public final void onInitializationComplete(InitStatus initializationStatus) {
         switch (kind) {
             case 0:
-                MobileAds.c(AdSettings.appContext);
+                MobileAds.initialize(AdSettings.appContext);
                 return;
             default:
                 return;

@@ -39,13 +39,13 @@ public final class SearchTextWatcher implements TextWatcher {
             default:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
                 // Any type other than 0 or 1 needs a TextInputLayout target. Each follow-up call
-                // runs only when that layout's C or K flag is set.
-                textInputLayout.t(!textInputLayout.R0, false);
-                if (textInputLayout.C) {
-                    textInputLayout.m(editable);
+                // runs only when that layout's counter or placeholder is enabled.
+                textInputLayout.updateLabelState(!textInputLayout.restoringSavedState, false);
+                if (textInputLayout.counterEnabled) {
+                    textInputLayout.updateCounter(editable);
                 }
-                if (textInputLayout.K) {
-                    textInputLayout.u(editable);
+                if (textInputLayout.placeholderEnabled) {
+                    textInputLayout.updatePlaceholderText(editable);
                     return;
                 }
                 return;

@@ -634,12 +634,13 @@ public final class ComponentHolder
         }
     }
 
-    public final void setContentPadding(int left, int top, int right, int bottom) {
-        ((CardView) secondary).v.set(left, top, right, bottom);
+    public final void setShadowPadding(int left, int top, int right, int bottom) {
+        ((CardView) secondary).shadowBounds.set(left, top, right, bottom);
         CardView cv = (CardView) secondary;
-        // Each side passed on is the requested padding plus the matching side of cv.u: left 8 with
-        // cv.u.left 4 gives 12.
-        CardView.a(cv, left + cv.u.left, top + cv.u.top, right + cv.u.right, bottom + cv.u.bottom);
+        // Each side passed on is the requested padding plus the matching side of the content
+        // padding: left 8 with a content padding left of 4 gives 12.
+        CardView.superSetPadding(cv, left + cv.contentPadding.left, top + cv.contentPadding.top,
+                right + cv.contentPadding.right, bottom + cv.contentPadding.bottom);
     }
 
     @Override
@@ -684,21 +685,21 @@ public final class ComponentHolder
         Insets typeInsets = insets.getInsets(7);
         Insets gestureInsets = insets.getInsets(32);
         BottomSheetBehavior behavior = sheet.sheet;
-        behavior.w = typeInsets.top;
+        behavior.insetTop = typeInsets.top;
         boolean rtl = ViewDirection.isRtl(v);
         int initialPaddingBottom = v.getPaddingBottom();
         int initialPaddingLeft = v.getPaddingLeft();
         int initialPaddingRight = v.getPaddingRight();
         int paddingBottom = initialPaddingBottom;
-        boolean applyBottomInset = behavior.o;
+        boolean applyBottomInset = behavior.paddingBottomSystemWindowInsets;
         if (applyBottomInset) {
             int newBottomInset = insets.bottom();
             // The bottom padding is the stored bottom plus the current inset: 8 and 48 give 56.
             paddingBottom = relativeBottom + newBottomInset;
-            behavior.v = newBottomInset;
+            behavior.insetBottom = newBottomInset;
         }
         int paddingLeftResolved = initialPaddingLeft;
-        if (behavior.p) {
+        if (behavior.paddingLeftSystemWindowInsets) {
             paddingLeftResolved = typeInsets.left;
             // Start and end swap under right-to-left layout. With start 16, end 4 and a left inset
             // of 10, left padding is 14 in RTL and 26 otherwise.
@@ -706,14 +707,14 @@ public final class ComponentHolder
             paddingLeftResolved += resolvedStart;
         }
         int paddingRightResolved = initialPaddingRight;
-        if (behavior.q) {
+        if (behavior.paddingRightSystemWindowInsets) {
             paddingRightResolved = typeInsets.right;
             int resolvedEnd = rtl ? relativeStart : relativeEnd;
             paddingRightResolved += resolvedEnd;
         }
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         boolean changedLayoutParams = false;
-        if (behavior.s_3) {
+        if (behavior.marginLeftSystemWindowInsets) {
             int left = typeInsets.left;
             int currentLeft = lp.leftMargin;
             if (currentLeft != left) {
@@ -722,7 +723,7 @@ public final class ComponentHolder
                 changedLayoutParams = true;
             }
         }
-        if (behavior.t) {
+        if (behavior.marginRightSystemWindowInsets) {
             int right = typeInsets.right;
             int currentRight = lp.rightMargin;
             if (currentRight != right) {
@@ -731,7 +732,7 @@ public final class ComponentHolder
                 changedLayoutParams = true;
             }
         }
-        if (behavior.u) {
+        if (behavior.marginTopSystemWindowInsets) {
             int top = typeInsets.top;
             int currentTop = lp.topMargin;
             if (currentTop != top) {
@@ -749,11 +750,11 @@ public final class ComponentHolder
         v.setPadding(paddingLeftResolved, v.getPaddingTop(), paddingRightResolved, paddingBottom);
         boolean gestureInsetChanged = sheet.updateHeight;
         if (gestureInsetChanged) {
-            behavior.m = gestureInsets.bottom;
+            behavior.gestureInsetBottom = gestureInsets.bottom;
         }
         // Runs when either the bottom inset or the gesture inset bottom was written above.
         if (applyBottomInset || gestureInsetChanged) {
-            behavior.L();
+            behavior.updatePeekHeight();
         }
         // Insets are returned unconsumed, so children still receive them.
         return insets;
@@ -852,7 +853,7 @@ public final class ComponentHolder
     }
 
     /**
-     * primary stays null; setContentPadding uses only secondary.
+     * primary stays null; setShadowPadding uses only secondary.
      */
     public ComponentHolder(CardView cardView) {
         kind = 2;

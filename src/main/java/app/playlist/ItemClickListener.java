@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvirix.hadrohzzzahiralbumoffline.PlayListOnAli;
-import com.google.android.material.datepicker.k_2;
-import com.google.android.material.datepicker.n_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.Month;
+import com.google.android.material.datepicker.YearGridAdapter;
 
 import model.MediaItem;
 
@@ -47,18 +47,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                w_2 yearAdapter = (w_2) adapter;
-                n_2 month = n_2.b(position, yearAdapter.c.p0.t);
+                YearGridAdapter yearAdapter = (YearGridAdapter) adapter;
+                Month month = Month.create(position, yearAdapter.materialCalendar.current.month);
 
-                k_2 calendar = yearAdapter.c;
+                MaterialCalendar calendar = yearAdapter.materialCalendar;
                 // keep the chosen month inside the calendar's start and end bounds
-                if (month.s.compareTo(calendar.o0.s.s) < 0) {
-                    month = calendar.o0.s;
-                } else if (month.s.compareTo(calendar.o0.t.s) > 0) {
-                    month = calendar.o0.t;
+                if (month.firstOfMonth.compareTo(calendar.calendarConstraints.start.firstOfMonth) < 0) {
+                    month = calendar.calendarConstraints.start;
+                } else if (month.firstOfMonth.compareTo(calendar.calendarConstraints.end.firstOfMonth) > 0) {
+                    month = calendar.calendarConstraints.end;
                 }
-                calendar.O(month);
-                calendar.P(1);
+                calendar.setCurrentMonth(month);
+                calendar.setSelector(1);
                 break;
         }
         

@@ -104,8 +104,8 @@ public class HandlersTest {
         TextInputLayout layout = new TextInputLayout(host);
         EditText field = new EditText(host);
         layout.addView(field);
-        layout.C = true;
-        layout.K = true;
+        layout.counterEnabled = true;
+        layout.placeholderEnabled = true;
         layout.counterMaxLength = 5;
         layout.setPlaceholderText("Search");
         field.addTextChangedListener(new SearchTextWatcher(layout, 2));

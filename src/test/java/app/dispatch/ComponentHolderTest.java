@@ -230,9 +230,9 @@ public class ComponentHolderTest {
     @Test
     public void kinds2And3CardPaddingAndBoundsText() {
         CardView card = new CardView(context);
-        card.u.set(4, 1, 4, 1);
-        new ComponentHolder(card).setContentPadding(8, 2, 6, 0);
-        assertEquals(new Rect(8, 2, 6, 0), card.v);
+        card.contentPadding.set(4, 1, 4, 1);
+        new ComponentHolder(card).setShadowPadding(8, 2, 6, 0);
+        assertEquals(new Rect(8, 2, 6, 0), card.shadowBounds);
         assertEquals(12, card.getPaddingLeft());
         assertEquals(3, card.getPaddingTop());
         assertEquals(10, card.getPaddingRight());
@@ -266,7 +266,8 @@ public class ComponentHolderTest {
         assertEquals(30, result.bottom());
 
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.o = behavior.p = behavior.q = behavior.s_3 = behavior.t = behavior.u = true;
+        behavior.paddingBottomSystemWindowInsets = behavior.paddingLeftSystemWindowInsets = behavior.paddingRightSystemWindowInsets = true;
+        behavior.marginLeftSystemWindowInsets = behavior.marginRightSystemWindowInsets = behavior.marginTopSystemWindowInsets = true;
         behavior.peekHeight = 100;
         behavior.parentHeight = 1000;
         View sheet = new View(context);
@@ -278,9 +279,9 @@ public class ComponentHolderTest {
                 .setInsets(android.view.WindowInsets.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, 50))
                 .build());
         assertSame(insets, sheetListener.onApplyWindowInsets(sheet, insets));
-        assertEquals(20, behavior.w);
-        assertEquals(40, behavior.v);
-        assertEquals(50, behavior.m);
+        assertEquals(20, behavior.insetTop);
+        assertEquals(40, behavior.insetBottom);
+        assertEquals(50, behavior.gestureInsetBottom);
         assertEquals(860, behavior.collapsedOffset);
         assertEquals(26, sheet.getPaddingLeft());
         assertEquals(7, sheet.getPaddingTop());

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.datepicker.CalendarConstraints;
-import com.google.android.material.datepicker.k_2;
-import com.google.android.material.datepicker.n_2;
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.Month;
+import com.google.android.material.datepicker.YearGridAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +24,9 @@ public class YearClickTest {
     public void choosingAYearKeepsTheMonthInsideTheBoundsAndShowsIt() {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         TextView label = new TextView(parent.getContext());
-        k_2 calendar = new k_2(new CalendarConstraints(n_2.b(2020, 4), n_2.b(2022, 5)), n_2.b(2021, 8), label);
-        calendar.P(2);
-        w_2 years = new w_2(calendar);
+        MaterialCalendar calendar = new MaterialCalendar(new CalendarConstraints(Month.create(2020, 4), Month.create(2022, 5)), Month.create(2021, 8), label);
+        calendar.setSelector(2);
+        YearGridAdapter years = new YearGridAdapter(calendar);
         assertEquals(3, years.getItemCount());
         RecyclerView.ViewHolder[] rows = new RecyclerView.ViewHolder[3];
         for (int i = 0; i < 3; i++) {
@@ -40,7 +40,7 @@ public class YearClickTest {
         assertEquals(1, calendar.selector);
         rows[2].itemView.performClick();
         assertEquals("2022-06", label.getText().toString());
-        calendar.O(n_2.b(2021, 0));
+        calendar.setCurrentMonth(Month.create(2021, 0));
         rows[0].itemView.performClick();
         assertEquals("2020-05", label.getText().toString());
     }

@@ -364,8 +364,8 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
         // nothing in this method.
         switch (networkCode) {
             case 0:
-                MobileAds.b(this, new InitializationListener(0));
-                MobileAds.b(this, new MobileAdsInitListener(0));
+                MobileAds.initialize(this, new InitializationListener(0));
+                MobileAds.initialize(this, new MobileAdsInitListener(0));
                 break;
             default:
 

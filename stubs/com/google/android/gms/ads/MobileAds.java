@@ -1,4 +1,4 @@
-// Stand-in for GMA MobileAds: b = initialize(context, listener), c = initialize(context).
+// Stand-in for GMA MobileAds: initialize(context, listener) and initialize(context).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,13 +15,13 @@ public final class MobileAds {
 
     private MobileAds() {}
 
-    public static void b(Context context, InitListener listener) {
+    public static void initialize(Context context, InitListener listener) {
         InitStatus status = new InitStatus(Collections.singletonMap(
                 "com.google.android.gms.ads.MobileAds", new AdapterState("Ready", 0)));
         AdService.post(() -> listener.onInitializationComplete(status));
     }
 
-    public static void c(Context context) {
+    public static void initialize(Context context) {
         initialized = true;
     }
 }

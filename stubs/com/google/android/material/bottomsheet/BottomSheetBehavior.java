@@ -6,17 +6,16 @@ import android.view.View;
 public class BottomSheetBehavior {
     public static final int STATE_COLLAPSED = 4;
 
-    /** insetTop, insetBottom, gestureInsetBottom. */
-    public int w;
-    public int v;
-    public int m;
-    /** paddingBottom/Left/Right and marginLeft/Right/Top follow the system window insets. */
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public boolean s_3;
-    public boolean t;
-    public boolean u;
+    public int insetTop;
+    public int insetBottom;
+    public int gestureInsetBottom;
+    /** Whether these paddings and margins follow the system window insets. */
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
 
     public int peekHeight;
     public int parentHeight;
@@ -25,8 +24,9 @@ public class BottomSheetBehavior {
     public View sheetView;
 
     /** Recomputes the collapsed offset and, when settled collapsed, lays the sheet out again. */
-    public void L() {
-        int peek = (!o && m > 0) ? Math.max(peekHeight, m) : peekHeight + v;
+    public void updatePeekHeight() {
+        int peek = (!paddingBottomSystemWindowInsets && gestureInsetBottom > 0)
+                ? Math.max(peekHeight, gestureInsetBottom) : peekHeight + insetBottom;
         collapsedOffset = Math.max(0, parentHeight - peek);
         if (state == STATE_COLLAPSED && sheetView != null) {
             sheetView.requestLayout();

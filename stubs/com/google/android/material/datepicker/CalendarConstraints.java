@@ -2,11 +2,11 @@
 package com.google.android.material.datepicker;
 
 public final class CalendarConstraints {
-    public final n_2 s;
-    public final n_2 t;
+    public final Month start;
+    public final Month end;
 
-    public CalendarConstraints(n_2 start, n_2 end) {
-        s = start;
-        t = end;
+    public CalendarConstraints(Month start, Month end) {
+        this.start = start;
+        this.end = end;
     }
 }

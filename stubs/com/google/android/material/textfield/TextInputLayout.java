@@ -11,10 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class TextInputLayout extends LinearLayout {
-    /** restoringSavedState, counterEnabled, placeholderEnabled. */
-    public boolean R0;
-    public boolean C;
-    public boolean K;
+    public boolean restoringSavedState;
+    public boolean counterEnabled;
+    public boolean placeholderEnabled;
     public int counterMaxLength = -1;
     public boolean hintExpanded = true;
     public boolean counterOverflowed;
@@ -52,8 +51,8 @@ public class TextInputLayout extends LinearLayout {
         placeholderView.setText(text);
     }
 
-    /** updateLabelState: the label floats while there is text or focus, else it sits expanded. */
-    public void t(boolean animate, boolean force) {
+    /** The label floats while there is text or focus, else it sits expanded. */
+    public void updateLabelState(boolean animate, boolean force) {
         boolean hasText = editText != null && editText.getText().length() > 0;
         boolean focused = editText != null && editText.hasFocus();
         boolean expand = !hasText && !focused;
@@ -63,16 +62,16 @@ public class TextInputLayout extends LinearLayout {
         }
     }
 
-    /** updateCounter: "length/max" (or the length), flagging overflow past the maximum. */
-    public void m(Editable text) {
+    /** "length/max" (or the length), flagging overflow past the maximum. */
+    public void updateCounter(Editable text) {
         int length = text == null ? 0 : text.length();
         counterOverflowed = counterMaxLength > 0 && length > counterMaxLength;
         counterView.setVisibility(VISIBLE);
         counterView.setText(counterMaxLength > 0 ? length + "/" + counterMaxLength : String.valueOf(length));
     }
 
-    /** updatePlaceholderText: the placeholder shows while the field is empty and its label floats. */
-    public void u(Editable text) {
+    /** The placeholder shows while the field is empty and its label floats. */
+    public void updatePlaceholderText(Editable text) {
         boolean empty = text == null || text.length() == 0;
         placeholderView.setVisibility(empty && !hintExpanded && placeholderView.getText().length() > 0 ? VISIBLE : GONE);
     }

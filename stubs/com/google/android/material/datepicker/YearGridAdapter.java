@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.playlist.ItemClickListener;
 
-public final class w_2 extends RecyclerView.Adapter {
-    public final k_2 c;
+public final class YearGridAdapter extends RecyclerView.Adapter {
+    public final MaterialCalendar materialCalendar;
 
-    public w_2(k_2 calendar) {
-        c = calendar;
+    public YearGridAdapter(MaterialCalendar calendar) {
+        materialCalendar = calendar;
     }
 
     @Override
     public int getItemCount() {
-        return c.o0.t.u - c.o0.s.u + 1;
+        return materialCalendar.calendarConstraints.end.year - materialCalendar.calendarConstraints.start.year + 1;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class w_2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int year = c.o0.s.u + position;
+        int year = materialCalendar.calendarConstraints.start.year + position;
         TextView view = (TextView) holder.itemView;
         view.setText(String.valueOf(year));
         view.setOnClickListener(new ItemClickListener(this, year, 1));
