@@ -16,7 +16,7 @@ public class ScreenHolder extends Activity {
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
     private final ArrayList<ActivityResultLauncher> launchers = new ArrayList<>();
 
-    public final OnBackPressedDispatcher getBackDispatcher() {
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 

@@ -611,7 +611,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 }
             }
         }
-        getBackDispatcher().addCallback(this, new PlayListBackCallback(this, true, 1));
+        getOnBackPressedDispatcher().addCallback(this, new PlayListBackCallback(this, true, 1));
     }
 
     @Override

@@ -474,7 +474,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             }
         }
 
-        getBackDispatcher().addCallback(this, new PlayListBackCallback(this, true, 2));
+        getOnBackPressedDispatcher().addCallback(this, new PlayListBackCallback(this, true, 2));
 
         if (AdConfig.showAds) {
             // Android 13 and later use READ_MEDIA_AUDIO with request code 101. Older versions use
