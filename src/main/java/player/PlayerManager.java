@@ -186,7 +186,7 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
      * Called each time a song starts playing: counts the play and shows the interstitial when one
      * is ready, as the playlist ad settings ask.
      */
-    public static void handleCompletion(Context context, Activity activity) {
+    public static void onSongStarted(Context context, Activity activity) {
         InterstitialAdManager.showIfReady(context, activity);
     }
 }

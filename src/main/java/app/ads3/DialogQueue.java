@@ -15,13 +15,13 @@ import rewarded.RewardedHandle;
 import rewards.RewardedAdHolder;
 
 /**
- * The rewarded ad behind "acquire 100 coins": show() loads one (unit AdSettings.rewardAdmob) while
- * the acquire dialog is up, startDownload() shows it. The coins come when the ad is dismissed
+ * The rewarded ad behind "acquire 100 coins": loadAd() loads one (unit AdSettings.rewardAdmob)
+ * while the acquire dialog is up, showAd() shows it. The coins come when the ad is dismissed
  * (FullScreenCallback kind 1).
  */
 public final class DialogQueue extends RewardedAdHolder {
 
-    public void show(Context context, DialogBuilder acquireDialog) {
+    public void loadAd(Context context, DialogBuilder acquireDialog) {
         if (ad != null) {
             return;
         }
@@ -39,7 +39,7 @@ public final class DialogQueue extends RewardedAdHolder {
     }
 
     /** Closes acquireDialog and shows the ad; noCoinsDialog is closed with the coins dialog. */
-    public void startDownload(Context context, Activity activity, DialogBuilder noCoinsDialog, DialogBuilder acquireDialog) {
+    public void showAd(Context context, Activity activity, DialogBuilder noCoinsDialog, DialogBuilder acquireDialog) {
         RewardedHandle rewarded = (RewardedHandle) ad;
         if (rewarded == null) {
             Log.d("DialogQueue", "the rewarded ad is not ready yet");

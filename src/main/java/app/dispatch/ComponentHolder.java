@@ -367,7 +367,7 @@ public final class ComponentHolder
         // The dialog builder in primary and the one passed in both go to the download call, along
         // with the host's context and activity.
         DownloadClickListener downloadListener = (DownloadClickListener) secondary;
-        downloadListener.host.dataSource.startDownload(
+        downloadListener.host.rewardedAd.showAd(
                 downloadListener.host.context,
                 downloadListener.host.activity,
                 (DialogBuilder) primary,

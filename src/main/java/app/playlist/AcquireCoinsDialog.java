@@ -55,9 +55,8 @@ public final class AcquireCoinsDialog implements DialogCallback {
                 dialogBuilder.applyButtonColor(dialogBuilder.positiveButton, dialogBuilder.buttonColor);
                 dialogBuilder.setIcon(ColorHelper.resolveColor(owner.host.activity));
                 dialogBuilder.show();
-                // The dialog is shown first and then handed to the adapter's dataSource with its
-                // context.
-                owner.host.dataSource.show(context0, dialogBuilder);
+                // The dialog is shown first, then the adapter's rewarded ad loads while it is up.
+                owner.host.rewardedAd.loadAd(context0, dialogBuilder);
                 break;
             default:
                 int color1 = PermissionHelper.getColor(owner.host.context, R.color.main_disabled_color);
@@ -73,7 +72,7 @@ public final class AcquireCoinsDialog implements DialogCallback {
                 dialogBuilder1.applyButtonColor(dialogBuilder1.positiveButton, dialogBuilder1.buttonColor);
                 dialogBuilder1.setIcon(PermissionHelper.getColor(context1, R.color.grey));
                 dialogBuilder1.show();
-                owner.host.dataSource.show(context1, dialogBuilder1);
+                owner.host.rewardedAd.loadAd(context1, dialogBuilder1);
                 break;
         }
 

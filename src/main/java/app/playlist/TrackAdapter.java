@@ -35,7 +35,7 @@ import images.ImageLoader;
  */
 public final class TrackAdapter extends RecyclerView.Adapter {
 
-    public final DialogQueue dataSource = new DialogQueue();
+    public final DialogQueue rewardedAd = new DialogQueue();
 
     public final DialogHelper dialogHelper = new DialogHelper(12);
 

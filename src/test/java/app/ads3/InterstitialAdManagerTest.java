@@ -73,7 +73,7 @@ public class InterstitialAdManagerTest {
         PlayListOff screen = Robolectric.buildActivity(PlayListOff.class).setup().get();
         AdTestSupport.idle(100);
         assertNotNull(interstitialAd);
-        PlayerManager.handleCompletion(screen, screen);
+        PlayerManager.onSongStarted(screen, screen);
         AdTestSupport.idle(100);
         assertNull(interstitialAd);
         assertEquals(0, playCount);
@@ -83,12 +83,12 @@ public class InterstitialAdManagerTest {
         // each play counts; the third starts a load, the fourth shows the ad
         for (int play = 1; play <= 3; play++) {
             assertNull(interstitialAd);
-            PlayerManager.handleCompletion(screen, screen);
+            PlayerManager.onSongStarted(screen, screen);
             AdTestSupport.idle(100);
         }
         assertNotNull(interstitialAd);
         assertTrue(loading);
-        PlayerManager.handleCompletion(screen, screen);
+        PlayerManager.onSongStarted(screen, screen);
         AdTestSupport.idle(100);
         assertNull(interstitialAd);
         assertEquals(0, playCount);

@@ -731,7 +731,7 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 Log.d("CheckInters", "updatePlaybackState: " + InterstitialAdManager.playCount + " " + InterstitialAdManager.loading);
 
                 // Handled before the views switch to the pause icon for the playing state.
-                PlayerManager.handleCompletion(PlayListOff.this, this);
+                PlayerManager.onSongStarted(PlayListOff.this, this);
                 playButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
                 playerManager.currentSong.state = 3;
