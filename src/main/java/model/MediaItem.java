@@ -2,7 +2,7 @@ package model;
 
 /**
  * One song of the online catalogue (an entry of the songs JSON "Data" array). playState holds the
- * player's last state for this song: 0 none, 2 paused, 3 playing, 6 buffering.
+ * player's last PlaybackState for this song: none, paused, playing or buffering.
  */
 public final class MediaItem {
     public String id;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.media.session.PlaybackState;
 
 import app.ads3.InterstitialAdManager;
 
@@ -13,8 +14,8 @@ import java.util.Random;
 
 /**
  * The offline player: one MediaPlayer for the whole app over the bundled MP3 assets. It keeps the
- * song list and the current song and reports its state to one listener: 1 stopped, 2 paused,
- * 3 playing, 9 skipping to the previous song, 10 skipping to the next one.
+ * song list and the current song and reports its PlaybackState to one listener: stopped, paused,
+ * playing, skipping to the previous song or to the next one.
  */
 public class PlayerManager implements MediaPlayer.OnCompletionListener {
 
@@ -59,12 +60,12 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
 
     /** Plays a song of the list from its start. */
     public void play(SongItem song) {
-        playAt(songs.indexOf(song), 0);
+        playAt(songs.indexOf(song), PlaybackState.STATE_NONE);
     }
 
     /**
-     * Loads and starts the song at index. With a skip state (9 or 10) the listener first hears of
-     * the new song in that state, then of state 3 once it plays.
+     * Loads and starts the song at index. With a skip state (to the previous or next song) the
+     * listener first hears of the new song in that state, then of playing once it plays.
      */
     public void playAt(int index, int skipState) {
         if (index < 0 || index >= songs.size()) {
@@ -72,11 +73,11 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
         }
         SongItem song = songs.get(index);
         if (currentSong != null && currentSong != song) {
-            currentSong.state = 0;
+            currentSong.state = PlaybackState.STATE_NONE;
         }
         current.index = index;
         currentSong = song;
-        if (skipState != 0) {
+        if (skipState != PlaybackState.STATE_NONE) {
             state = skipState;
             if (listener != null) {
                 listener.onSongChanged(song);
@@ -89,12 +90,12 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
             afd.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
-            state = 3;
+            state = PlaybackState.STATE_PLAYING;
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
-            state = 1;
+            state = PlaybackState.STATE_STOPPED;
         }
-        if (skipState != 0) {
+        if (skipState != PlaybackState.STATE_NONE) {
             notifyState();
         } else if (listener != null) {
             listener.onSongChanged(song);
@@ -105,7 +106,7 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        state = 2;
+        state = PlaybackState.STATE_PAUSED;
     }
 
     /**
@@ -116,7 +117,7 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
         if (currentSong == null) {
             PlaybackListener caller = listener;
             listener = null;
-            playAt(0, 0);
+            playAt(0, PlaybackState.STATE_NONE);
             listener = caller;
             if (listener != null && currentSong != null) {
                 listener.onSongLoaded(currentSong);
@@ -124,7 +125,7 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
             return;
         }
         mediaPlayer.start();
-        state = 3;
+        state = PlaybackState.STATE_PLAYING;
     }
 
     /** The next song, a random other one while shuffle is on; after the last comes the first. */
@@ -142,7 +143,7 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
         } else {
             index = (current.index + 1) % size;
         }
-        playAt(index, 10);
+        playAt(index, PlaybackState.STATE_SKIPPING_TO_NEXT);
     }
 
     /** The previous song; before the first comes the last. */
@@ -151,7 +152,7 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
         if (size == 0) {
             return;
         }
-        playAt((current.index - 1 + size) % size, 9);
+        playAt((current.index - 1 + size) % size, PlaybackState.STATE_SKIPPING_TO_PREVIOUS);
     }
 
     public void seekTo(int positionMs) {
@@ -166,12 +167,12 @@ public class PlayerManager implements MediaPlayer.OnCompletionListener {
         if (repeatMode == 3) {
             mp.seekTo(0);
             mp.start();
-            state = 3;
+            state = PlaybackState.STATE_PLAYING;
             notifyState();
         } else if (shuffleEnabled || repeatMode == 2 || current.index + 1 < songs.size()) {
             playNext();
         } else {
-            state = 1;
+            state = PlaybackState.STATE_STOPPED;
             notifyState();
         }
     }

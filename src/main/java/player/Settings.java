@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
+import android.media.session.PlaybackState;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +15,7 @@ import model.MediaItem;
 
 /**
  * The online player: one per app. It streams a song's url with its MediaPlayer, walks the play
- * list (songs) and tells its listener the state (1 stopped, 2 paused, 3 playing, 6 buffering) and,
+ * list (songs) and tells its listener the PlaybackState (stopped, paused, playing, buffering) and,
  * every second while playing, the progress (onRefresh).
  * At a song's end: repeat "1" plays it again; otherwise shuffle "1" plays another song at random;
  * otherwise the next song plays, and after the last one the player stops. next and previous wrap
@@ -65,18 +66,18 @@ public final class Settings implements MediaPlayer.OnPreparedListener, MediaPlay
     /** Starts song from its beginning. */
     public void playItem(MediaItem song) {
         if (currentSong != null && currentSong != song) {
-            setState(1);
+            setState(PlaybackState.STATE_STOPPED);
         }
         currentSong = song;
         prepared = false;
         handler.removeCallbacks(ticker);
-        setState(6);
+        setState(PlaybackState.STATE_BUFFERING);
         try {
             player.reset();
             player.setDataSource(song.url);
             player.prepareAsync();
         } catch (Exception e) {
-            setState(1);
+            setState(PlaybackState.STATE_STOPPED);
         }
     }
 
@@ -84,7 +85,7 @@ public final class Settings implements MediaPlayer.OnPreparedListener, MediaPlay
     public void play(MediaItem song) {
         if (song == currentSong && prepared) {
             player.start();
-            setState(3);
+            setState(PlaybackState.STATE_PLAYING);
             tick();
         } else {
             playItem(song);
@@ -95,7 +96,7 @@ public final class Settings implements MediaPlayer.OnPreparedListener, MediaPlay
         if (prepared && player.isPlaying()) {
             player.pause();
             handler.removeCallbacks(ticker);
-            setState(2);
+            setState(PlaybackState.STATE_PAUSED);
         }
     }
 
@@ -135,7 +136,7 @@ public final class Settings implements MediaPlayer.OnPreparedListener, MediaPlay
         prepared = true;
         mp.start();
         AudioEngine.audioSessionId = mp.getAudioSessionId();
-        setState(3);
+        setState(PlaybackState.STATE_PLAYING);
         tick();
     }
 
@@ -147,7 +148,7 @@ public final class Settings implements MediaPlayer.OnPreparedListener, MediaPlay
         } else if ("1".equals(shuffle) || songs.indexOf(currentSong) < songs.size() - 1) {
             next();
         } else {
-            setState(1);
+            setState(PlaybackState.STATE_STOPPED);
         }
     }
 
@@ -155,7 +156,7 @@ public final class Settings implements MediaPlayer.OnPreparedListener, MediaPlay
     public boolean onError(MediaPlayer mp, int what, int extra) {
         prepared = false;
         handler.removeCallbacks(ticker);
-        setState(1);
+        setState(PlaybackState.STATE_STOPPED);
         return true;
     }
 

@@ -10,7 +10,7 @@ public class SongItem {
     public String path;
     public String album;
     public String albumArtist;
-    /** The player state this song was last in (0 when it is not the current song). */
+    /** The PlaybackState this song was last in (none when it is not the current song). */
     public int state;
 
     public SongItem(String title, String artist, String duration, String path, String album, String albumArtist) {

@@ -2,6 +2,7 @@ package playlist;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.media.session.PlaybackState;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,8 +69,8 @@ public class PlayListState extends RecyclerView.Adapter {
         title.setText(song.title);
         ((TextView) row.getChildAt(1)).setText(song.artist);
         // Playing (3) or paused (2): the current song is shown in colour.
-        boolean current = song.state == 3 || song.state == 2;
-        row.setSelected(song.state == 3);
+        boolean current = song.state == PlaybackState.STATE_PLAYING || song.state == PlaybackState.STATE_PAUSED;
+        row.setSelected(song.state == PlaybackState.STATE_PLAYING);
         title.setTextColor(current ? Color.rgb(0, 150, 136) : Color.BLACK);
         row.setOnClickListener(v -> {
             if (listener != null) {

@@ -3,6 +3,7 @@ package app.playlist;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.media.session.PlaybackState;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,13 +81,13 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         holder.description.setText(item.description);
 
         int resId;
-        // playState 2 shows the play icon, 3 the pause icon, and any other value the generic
+        // Paused shows the play icon, playing the pause icon, and any other state the generic
         // player icon.
         switch (item.playState) {
-            case 2:
+            case PlaybackState.STATE_PAUSED:
                 resId = R.drawable.ic_noti_play;
                 break;
-            case 3:
+            case PlaybackState.STATE_PLAYING:
                 resId = R.drawable.ic_noti_pause;
                 break;
             default:
@@ -112,17 +113,17 @@ public final class TrackAdapter extends RecyclerView.Adapter {
             holder.downloadLayout.setVisibility(View.GONE);
         }
 
-        // The bar is shown only for state 6. States not listed here leave visibility as the row's
-        // previous binding set it.
+        // The bar is shown only while buffering. States not listed here leave visibility as the
+        // row's previous binding set it.
         switch (item.playState) {
-            case 0:
+            case PlaybackState.STATE_NONE:
                 holder.progressBar.setVisibility(View.GONE);
                 break;
-            case 2:
-            case 3:
+            case PlaybackState.STATE_PAUSED:
+            case PlaybackState.STATE_PLAYING:
                 holder.progressBar.setVisibility(View.GONE);
                 break;
-            case 6:
+            case PlaybackState.STATE_BUFFERING:
                 // tampilkan progres loading
                 holder.progressBar.setVisibility(View.VISIBLE);
                 break;

@@ -16,6 +16,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.PresetReverb;
+import android.media.session.PlaybackState;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -194,8 +195,8 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
     public final void updateProgress() {
         if (PlayerManager.isActive()) {
             // Re-posts progressRunnable 10 ms later on every call while the player is active.
-            // onStateChanged removes it on pause (2) and before restarting it on states 3, 9 and
-            // 10, so one loop stays pending there; onDestroy removes it.
+            // onStateChanged removes it on pause and before restarting it on playing and skipping,
+            // so one loop stays pending there; onDestroy removes it.
             handler.postDelayed(progressRunnable, 10L);
             progressSeekBar.setProgress(PlayerManager.mediaPlayer.getCurrentPosition());
             int currentPosition = PlayerManager.mediaPlayer.getCurrentPosition();
@@ -266,9 +267,9 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
             if (currentItem != null) {
                 updateSongInfo(currentItem);
                 setupPlayList();
-                // State 3 is the value onStateChanged uses for playing. It is set before the
-                // adapter is notified so the current row shows as playing.
-                playerManager.currentSong.state = 3;
+                // Playing is set before the adapter is notified so the current row shows as
+                // playing.
+                playerManager.currentSong.state = PlaybackState.STATE_PLAYING;
                 playListAdapter.notifyDataSetChanged();
                 PlaybackListener listener = playerManager.listener;
                 if (listener != null) {
@@ -642,8 +643,8 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
         // currentSong.
         try {
             if (playerManager != null) {
-                // Uses state 2, the same value onStateChanged uses for paused.
-                playerManager.currentSong.state = 2;
+                // Marks it paused, as onStateChanged does.
+                playerManager.currentSong.state = PlaybackState.STATE_PAUSED;
                 playerManager.listener = null;
             }
         } catch (Exception e) {
@@ -698,28 +699,28 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
     }
 
     /**
-     * Updates the views, then maps the player state: 0 and 1 idle, 2 paused, 3 playing, 9 and 10
-     * skipping. It requires a non-null currentSong.
+     * Updates the views, then maps the player's PlaybackState: none and stopped idle, paused,
+     * playing, skipping to previous or next. It requires a non-null currentSong.
      */
     @Override
     public final void onStateChanged(int state) {
         updateSongInfo(playerManager.currentSong);
         Intent intent;
         switch (state) {
-            case 0:
-                playerManager.currentSong.state = 0;
+            case PlaybackState.STATE_NONE:
+                playerManager.currentSong.state = PlaybackState.STATE_NONE;
                 playListAdapter.notifyDataSetChanged();
                 break;
-            case 1:
-                playerManager.currentSong.state = 1;
+            case PlaybackState.STATE_STOPPED:
+                playerManager.currentSong.state = PlaybackState.STATE_STOPPED;
                 playListAdapter.notifyDataSetChanged();
                 playButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_play, null));
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_play, null));
                 break;
-            case 2:
+            case PlaybackState.STATE_PAUSED:
                 playButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_play, null));
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_play, null));
-                playerManager.currentSong.state = 2;
+                playerManager.currentSong.state = PlaybackState.STATE_PAUSED;
                 playListAdapter.notifyDataSetChanged();
                 intent = new Intent(PlayListOff.this, NotificationService.class);
                 intent.setAction(NotificationService.ACTION_PAUSE);
@@ -727,14 +728,14 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 // Stops the 10 ms progress loop while paused.
                 handler.removeCallbacks(progressRunnable);
                 break;
-            case 3:
+            case PlaybackState.STATE_PLAYING:
                 Log.d("CheckInters", "updatePlaybackState: " + InterstitialAdManager.playCount + " " + InterstitialAdManager.loading);
 
                 // Handled before the views switch to the pause icon for the playing state.
                 PlayerManager.onSongStarted(PlayListOff.this, this);
                 playButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
-                playerManager.currentSong.state = 3;
+                playerManager.currentSong.state = PlaybackState.STATE_PLAYING;
                 playListAdapter.notifyDataSetChanged();
                 intent = new Intent(PlayListOff.this, NotificationService.class);
                 intent.setAction(NotificationService.ACTION_PLAY);
@@ -742,23 +743,23 @@ public class PlayListOff extends ScreenHolder implements PlaybackListener, View.
                 handler.removeCallbacks(progressRunnable);
                 updateProgress();
                 break;
-            case 9:
+            case PlaybackState.STATE_SKIPPING_TO_PREVIOUS:
                 // The pending progress update is removed first so updateProgress below leaves only
                 // one queued.
                 handler.removeCallbacks(progressRunnable);
                 playButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
-                playerManager.currentSong.state = 9;
+                playerManager.currentSong.state = PlaybackState.STATE_SKIPPING_TO_PREVIOUS;
                 intent = new Intent(PlayListOff.this, NotificationService.class);
                 intent.setAction(NotificationService.ACTION_SKIP);
                 startService(intent);
                 updateProgress();
                 break;
-            case 10:
+            case PlaybackState.STATE_SKIPPING_TO_NEXT:
                 handler.removeCallbacks(progressRunnable);
                 playButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
                 bottomPlayButton.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.ic_pause, null));
-                playerManager.currentSong.state = 10;
+                playerManager.currentSong.state = PlaybackState.STATE_SKIPPING_TO_NEXT;
                 intent = new Intent(PlayListOff.this, NotificationService.class);
                 intent.setAction(NotificationService.ACTION_SKIP);
                 startService(intent);

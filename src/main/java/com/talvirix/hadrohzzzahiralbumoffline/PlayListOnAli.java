@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -731,44 +732,45 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     }
 
     /**
-     * Codes 0, 1, 2, 3 and 6 are handled, and any other state is ignored. Code 0 dereferences
-     * currentSong without a null check. The other codes skip the list update when no song is set.
+     * None, stopped, paused, playing and buffering are handled, and any other state is ignored.
+     * None dereferences currentSong without a null check. The others skip the list update when no
+     * song is set.
      */
     public final void updatePlaybackState(int state) {
         MediaItem mediaItem;
         Logger.log("updatePlaybackState: ", null, TextUtil.join("", state));
         switch (state) {
-            case 0:
+            case PlaybackState.STATE_NONE:
                 mediaItem = currentSong;
-                mediaItem.playState = 0;
+                mediaItem.playState = PlaybackState.STATE_NONE;
                 updateSongInList(mediaItem, musicAdapter);
                 break;
 
-            case 1:
+            case PlaybackState.STATE_STOPPED:
                 progressLayout.setVisibility(View.INVISIBLE);
                 playPauseView.showPlay();
                 progressSlider.setValue(0);
                 mediaItem = currentSong;
                 if (mediaItem == null) break;
-                mediaItem.playState = 0;
+                mediaItem.playState = PlaybackState.STATE_NONE;
                 updateSongInList(mediaItem, musicAdapter);
                 break;
 
-            case 2:
+            case PlaybackState.STATE_PAUSED:
                 progressLayout.setVisibility(View.INVISIBLE);
                 playPauseView.showPlay();
                 mediaItem = currentSong;
                 if (mediaItem == null) break;
-                mediaItem.playState = 2;
+                mediaItem.playState = PlaybackState.STATE_PAUSED;
                 updateSongInList(mediaItem, musicAdapter);
                 break;
 
-            case 3:
+            case PlaybackState.STATE_PLAYING:
                 progressLayout.setVisibility(View.INVISIBLE);
                 playPauseView.showPause();
                 mediaItem = currentSong;
                 if (mediaItem == null) break;
-                mediaItem.playState = 3;
+                mediaItem.playState = PlaybackState.STATE_PLAYING;
                 updateSongInList(mediaItem, musicAdapter);
                 showInterstitialIfReady();
 
@@ -790,11 +792,11 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
                 }
 
                 break;
-            case 6:
+            case PlaybackState.STATE_BUFFERING:
                 progressLayout.setVisibility(View.VISIBLE);
                 mediaItem = currentSong;
                 if (mediaItem == null) break;
-                mediaItem.playState = 0;
+                mediaItem.playState = PlaybackState.STATE_NONE;
                 updateSongInList(mediaItem, musicAdapter);
                 break;
 
