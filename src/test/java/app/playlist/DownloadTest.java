@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.view.View;
@@ -53,11 +54,11 @@ public class DownloadTest {
     }
 
     private static int savedCoins() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("AlienSettings", 0).getInt("id", -1);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("AlienSettings", Context.MODE_PRIVATE).getInt("id", -1);
     }
 
     private static PlayListOnAli launchWith(int coins, boolean permission) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("AlienSettings", 0).edit().putInt("id", coins).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("AlienSettings", Context.MODE_PRIVATE).edit().putInt("id", coins).commit();
         if (permission) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AUDIO);
         }

@@ -325,7 +325,7 @@ public class PlayListOffTest {
 
     @Test
     public void consentFormShowsWhileRequired() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("ump_consent", 0).edit().putInt("consent_status", 2).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("ump_consent", Context.MODE_PRIVATE).edit().putInt("consent_status", 2).commit();
         launch();
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(form.isShowing());
