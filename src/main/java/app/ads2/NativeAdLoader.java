@@ -27,7 +27,7 @@ public final class NativeAdLoader implements Runnable {
                 LinearLayout linearLayout = activity.findViewById(activity.getAdContainerId());
                 // Only a position of exactly "top" (case-sensitive) picks the top container id.
                 // Every other value picks the default one.
-                activity.nativeAdHolder.loadNativeAd(activity, AdSettings.nativeBannerAdmob, AdSettings.adPlacement.equals("top") ? R.id.top_native_ads_online_music_online : R.id.native_ads_online_music_online, linearLayout, AdSettings.countdownToLoadAd);
+                activity.nativeAds.loadNativeAd(activity, AdSettings.nativeBannerAdmob, AdSettings.adPlacement.equals("top") ? R.id.top_native_ads_online_music_online : R.id.native_ads_online_music_online, linearLayout, AdSettings.countdownToLoadAd);
                 return;
             default:
                 activity.bannerChosen = true;

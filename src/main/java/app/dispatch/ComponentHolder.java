@@ -161,7 +161,7 @@ public final class ComponentHolder
                 break;
             case 11:
                 primary = new LruCache(1000L);
-                secondary = FactoryPools.threadSafe(10, new DismissListener(16, this));
+                secondary = FactoryPools.threadSafe(10, new CallbackHolder(16, this));
                 break;
             case 13:
                 primary = new AtomicReference();
@@ -748,12 +748,12 @@ public final class ComponentHolder
         }
         // Top padding is left as the view already has it.
         v.setPadding(paddingLeftResolved, v.getPaddingTop(), paddingRightResolved, paddingBottom);
-        boolean gestureInsetChanged = sheet.updateHeight;
-        if (gestureInsetChanged) {
+        boolean applyGestureInset = sheet.updateHeight;
+        if (applyGestureInset) {
             behavior.gestureInsetBottom = gestureInsets.bottom;
         }
         // Runs when either the bottom inset or the gesture inset bottom was written above.
-        if (applyBottomInset || gestureInsetChanged) {
+        if (applyBottomInset || applyGestureInset) {
             behavior.updatePeekHeight();
         }
         // Insets are returned unconsumed, so children still receive them.
@@ -783,6 +783,7 @@ public final class ComponentHolder
 
         if (AdSettings.useAds && AdSettings.adInMusicList) {
             PlayListOnAli activity = (PlayListOnAli) secondary;
+            activity.getClass();
             RelativeLayout adsRelativeLayout = activity.findViewById(AdSettings.adPlacement.equals("top") ? R.id.topADSRLOnline : R.id.bottomADSRLOnline);
             LinearLayout containerView = activity.findViewById(activity.getAdContainerId());
             if (AdSettings.nativeAndBanner) {
@@ -794,7 +795,7 @@ public final class ComponentHolder
                         adsRelativeLayout.getLayoutParams().height = (int) ((70 * density) + 0.5f);
 
                         int templateViewId = AdSettings.adPlacement.equals("top") ? R.id.top_native_ads_online_music_online : R.id.native_ads_online_music_online;
-                        activity.nativeAdHolder.loadNativeAd(activity, AdSettings.nativeBannerAdmob, templateViewId, containerView, AdSettings.countdownToLoadAd);
+                        activity.nativeAds.loadNativeAd(activity, AdSettings.nativeBannerAdmob, templateViewId, containerView, AdSettings.countdownToLoadAd);
                         break;
                     }
                     case "banner": {

@@ -11,8 +11,8 @@ import colors.ColorHelper;
 
 import compat.PermissionHelper;
 
+import app.dispatch.CallbackHolder;
 import app.dispatch.ComponentHolder;
-import app.dispatch.DismissListener;
 
 /**
  * Positive-button callback of the "no coins" dialog. It opens a second dialog that offers 100
@@ -48,7 +48,7 @@ public final class AcquireCoinsDialog implements DialogCallback {
                 // The first dialog is handed to the positive listener along with owner.
                 dialogBuilder.positiveListener = new ComponentHolder(owner, dialog, 6);
                 dialogBuilder.setNegativeButton(context0.getString(R.string.no_id));
-                dialogBuilder.negativeListener = new DismissListener(13, owner);
+                dialogBuilder.negativeListener = new CallbackHolder(13, owner);
                 dialogBuilder.buttonColor = color0;
                 // buttonColor must be assigned before this call, because the field's value is
                 // passed in.
@@ -67,7 +67,7 @@ public final class AcquireCoinsDialog implements DialogCallback {
                 dialogBuilder1.setPositiveButton(context1.getString(R.string.yes_id));
                 dialogBuilder1.positiveListener = new ComponentHolder(owner, dialog, 6);
                 dialogBuilder1.setNegativeButton(context1.getString(R.string.no_id));
-                dialogBuilder1.negativeListener = new DismissListener(13, owner);
+                dialogBuilder1.negativeListener = new CallbackHolder(13, owner);
                 dialogBuilder1.buttonColor = color1;
                 dialogBuilder1.applyButtonColor(dialogBuilder1.positiveButton, dialogBuilder1.buttonColor);
                 dialogBuilder1.setIcon(PermissionHelper.getColor(context1, R.color.grey));

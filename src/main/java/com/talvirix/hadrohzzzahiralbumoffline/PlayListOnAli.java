@@ -90,8 +90,8 @@ import app.ads3.NativeAdManager;
 
 import app.ads2.MobileAdsInitListener;
 
+import app.dispatch.CallbackHolder;
 import app.dispatch.ComponentHolder;
-import app.dispatch.DismissListener;
 
 import contract.ResultContract;
 
@@ -141,7 +141,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public boolean IsBinder = false;
     public LineBarVisualizer visualizer;
     public final BannerAdManager bannerAds = new BannerAdManager();
-    public final NativeAdManager nativeAdHolder = new NativeAdManager(1);
+    public final NativeAdManager nativeAds = new NativeAdManager(1);
     public TextView progressTimeView;
     public TextView bottomProgressTimeView;
     public static final DialogHelper dialogHelper;
@@ -206,7 +206,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
     public final void initAdsAndLoad() {
         if (!AdConfig.adsLoaded)
             AdConfig.loadAdsId(this);
-        ApiRequest request = new ApiRequest(MP3MainActivity.apiUrl, new PlayListCallbacks(this), new DismissListener(11, this));
+        ApiRequest request = new ApiRequest(MP3MainActivity.apiUrl, new PlayListCallbacks(this), new CallbackHolder(11, this));
         Volley.newRequestQueue(this).add(request);
 
         // Clears the shared list before the fetch, so the loaded categories start from an empty
@@ -462,7 +462,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             alertDialogBuilder.j().show();
         }
 
-        // In click-counter mode an interstitial is preloaded only if the counter has already
+        // In counter mode an interstitial is preloaded only if the counter has already
         // reached the threshold and autoShow is on. Otherwise it loads with countdownToLoadAd
         // passed for both delays.
         if (AdSettings.useAds && AdSettings.useInters && AdSettings.intersInPlaylist) {
@@ -551,7 +551,7 @@ public class PlayListOnAli extends ScreenHolder implements PlaybackListener, Vie
             InterstitialAdManager.interstitialAd = null;  // Membersihkan referensi
         }
 
-        TemplateNativeSmallNative nativeAd = nativeAdHolder.template;
+        TemplateNativeSmallNative nativeAd = nativeAds.template;
         if (nativeAd != null) {
             cn_2 nat = (cn_2) nativeAd.nativeAd;
             try {

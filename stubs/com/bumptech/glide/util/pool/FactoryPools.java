@@ -5,7 +5,7 @@ public final class FactoryPools {
     private FactoryPools() {
     }
 
-    public static pool.ObjectPool threadSafe(int size, app.dispatch.DismissListener factory) {
+    public static pool.ObjectPool threadSafe(int size, app.dispatch.CallbackHolder factory) {
         return new pool.ObjectPool(size, factory::create);
     }
 }

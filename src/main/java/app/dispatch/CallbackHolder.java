@@ -13,11 +13,11 @@ import alerts.DialogCallback;
  * stays empty. Kind 13: "No" of the acquire-coins dialog (target is the row's download listener);
  * it closes that dialog.
  */
-public final class DismissListener implements Response.ErrorListener, DialogCallback {
+public final class CallbackHolder implements Response.ErrorListener, DialogCallback {
     public final int kind;
     public final Object target;
 
-    public DismissListener(int kind, Object target) {
+    public CallbackHolder(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
