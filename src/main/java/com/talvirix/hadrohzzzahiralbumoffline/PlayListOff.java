@@ -123,7 +123,6 @@ import seek.ProgressSeekListener;
  */
 public class PlayListOff extends ScreenHolder implements PlaybackListener, View.OnClickListener {
 
-    public static final int DEFAULT_STATE = 0;
     public final Handler handler = new Handler();
     public String[] musicFiles;
 
